@@ -66,6 +66,9 @@ public  class GameOverActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            getInstanceState(savedInstanceState);
+        }
         Globals.activity_order = 1;
         if(gameover != null) {
             gameover = null;

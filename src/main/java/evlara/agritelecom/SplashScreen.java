@@ -508,7 +508,13 @@ public class SplashScreen extends Activity {
 				Globals.change_mode = false;
 				Globals.total_pllar3_width = (ArrayList<Float>) Globals.total_pllar3_width_small.clone();
 				Globals.pllar3_width =  Globals.total_pllar3_width.get(0);
+				Globals.game_width = Globals.game_width_small;
+				Globals.game_height = Globals.game_height_small;
+				Globals.game_speed = Globals.game_speed_small;
 				Globals.run_rwidth = Globals.run_rwidth_small;
+				Globals.run_left = Globals.run_left_small;
+				Globals.run_right = Globals.run_right_small;
+				Globals.perfect_width = Globals.perfect_width_small;
 				Globals.pllar3_step = Globals.pllar3_small_step;
 				Globals.total_a = (ArrayList<Float>) Globals.total_a_small.clone();
 				Globals.game_mark_1_stop = Globals.sx;

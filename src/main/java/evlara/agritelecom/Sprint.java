@@ -568,8 +568,12 @@ public class Sprint extends Activity implements RewardedVideoAdListener
 
 		if (Globals.door.endsWith("1p1")) {
 			logicThread = new LogicThread1p1(this);
-		} else {
+		} else if (Globals.door.endsWith("1p0")) {
+			logicThread = new LogicThread(this);
+		} else if (Globals.door.endsWith("1p0easy")) {
 			logicThread = new LogicThread1p0medium(this);
+		} else {
+			logicThread = new LogicThread1p0easy(this);
 		}
 
 		logicThread.setRunning(true);
@@ -2842,7 +2846,7 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 
 
 		treegl.setTreeGl(tex15, treecanvas.getwidth(),
-				treecanvas.getheight(), Globals.treeglx, Globals.treeY,
+				treecanvas.getheight(), Globals.treeglx, Globals.treegly,
 				1, 100L);
 		treegl.setAlpha(1.0f);
 

@@ -1,0 +1,63 @@
+package evlara.agritelecom;
+
+import java.nio.FloatBuffer;
+
+// The full screen background. y is measured from the top
+public class Background {
+
+	public Texture texture;
+	private float x, y;
+	private float halfWidth;
+	private float halfHeight;
+	private float[] texCoordsData;
+	private float[] colorData;
+	private float[] vertex1;
+	private float[] vertex2;
+	private float[] vertex3;
+	private float[] vertex4;
+
+	public void setBackground(int width, int height, float x, float y,
+			Texture texture) {
+		this.texture = texture;
+		this.x = x;
+		this.y = y;
+		halfWidth = width / 2.0f;
+		halfHeight = height / 2.0f;
+		colorData = new float[] { 1.0f, 1.0f, 1.0f, 1.0f };
+		vertex1 = new float[3];
+		vertex2 = new float[3];
+		vertex3 = new float[3];
+		vertex4 = new float[3];
+		texCoordsData = new float[] { 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f,
+				0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f };
+	}
+
+	public int render(FloatBuffer vertex, FloatBuffer texture) {
+		float cx = x;
+		float cy = Globals.sy - y;
+		vertex1[0] = cx - halfWidth;
+		vertex1[1] = cy + halfHeight;
+		vertex2[0] = cx - halfWidth;
+		vertex2[1] = cy - halfHeight;
+		vertex3[0] = cx + halfWidth;
+		vertex3[1] = cy + halfHeight;
+		vertex4[0] = cx + halfWidth;
+		vertex4[1] = cy - halfHeight;
+
+		vertex.put(vertex1);
+		vertex.put(colorData);
+		vertex.put(vertex2);
+		vertex.put(colorData);
+		vertex.put(vertex3);
+		vertex.put(colorData);
+		vertex.put(vertex2);
+		vertex.put(colorData);
+		vertex.put(vertex4);
+		vertex.put(colorData);
+		vertex.put(vertex3);
+		vertex.put(colorData);
+
+		texture.put(texCoordsData);
+		return 1;
+	}
+}
