@@ -47,7 +47,7 @@ public  class GameOverActivity extends Activity {
     private boolean pause = false;
     private  boolean no_reumse = false;
     private  static final int RC_LEADERBOARD_UI = 9004;
-    private Random rn = new Random();
+    private static Random rn = new Random();
     private TextView add10;
     public Button retry_button;
     AnimationDrawable retry_Animation;
@@ -1088,7 +1088,7 @@ public  class GameOverActivity extends Activity {
         no_reumse = true;
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=evlara.agritelecom")));
     }
-    private void calculate_pllar3_speed_base_sx() {
+    static void calculate_pllar3_speed_base_sx() {
         float v2 = Globals.game_speed / 4f;
         float v1 = Globals.game_speed / 10f;
         float t1 = (Globals.game_width / 4 - Globals.game_width / 16) / v1;

@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 public class HomeActivity extends Activity {
 
@@ -33,7 +32,6 @@ public class HomeActivity extends Activity {
     private ImageView runner;
     private AnimationDrawable runner_animation;
     private Button sound;
-    private Random rn = new Random();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +113,7 @@ public class HomeActivity extends Activity {
         Globals.ninjaY = Globals.sy * 1 / 4 + Globals.run_height / 2 - getResources().getDimensionPixelSize(R.dimen.ple_top_color) / 2;
         Globals.gameover = false;
 
-        calculate_pllar3_speed_base_sx();
+        GameOverActivity.calculate_pllar3_speed_base_sx();
 
         Intent intent = new Intent(getApplicationContext(), Sprint.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -277,30 +275,4 @@ public class HomeActivity extends Activity {
         Globals.game_mark_2_stop = Globals.sx;
     }
 
-    // As GameOverActivity.calculate_pllar3_speed_base_sx (private there).
-    private void calculate_pllar3_speed_base_sx() {
-        float v2 = Globals.game_speed / 4f;
-        float v1 = Globals.game_speed / 10f;
-        float t1 = (Globals.game_width / 4 - Globals.game_width / 16) / v1;
-        float a = Globals.game_width / 6;
-        float tr = t1 + (Globals.sx - Globals.run_rwidth - Globals.total_pllar3_width.get(6) / 2f
-                - Globals.game_width / 4 - 2f * a) / v2;
-
-        float v3_a = 1f + Globals.limitstarttime / tr;
-        float v3_b = (Globals.sx - Globals.run_rwidth) / tr - Globals.game_width / (16f * tr)
-                - Globals.limitstarttime * v1 / tr - 2f * a / tr;
-        float v3 = v3_b / v3_a;
-        float k = Globals.game_width * 21 / (480f * v3);
-
-        Globals.total_speed.clear();
-        Globals.total_speed.add(240f * k / 140f);
-        Globals.total_speed.add(k);
-        for (int i = 0; i < 125; i++) {
-            Globals.total_speed.add(k - 5f - rn.nextFloat() * (k - (100f * k / 140f)));
-        }
-        for (int i = 0; i < 500; i++) {
-            Globals.total_a.add(Globals.game_width / 7 + rn.nextFloat() * (Globals.game_width / 5 - Globals.game_width / 7));
-            Globals.total_b.add(Globals.game_height / 3.5f + rn.nextFloat() * (((float) (Globals.game_height / 2.5f)) - (float) (Globals.game_height / 3.5f)));
-        }
-    }
 }
