@@ -1,78 +1,10 @@
 package evlara.agritelecom;
 
-import java.nio.FloatBuffer;
+// The other band of far clouds, like BackCloud1; its place goes to Globals.backcloud2x
+public class BackCloud2 extends BackCloud1 {
 
-// A band of far clouds drifting right; two of them tile the sky. y is measured from the top
-public class BackCloud2 {
-
-	public Texture texture;
-	private float x, y;
-	private int width;
-	private float halfWidth;
-	private float halfHeight;
-	private float[] texCoordsData;
-	private float[] colorData;
-	private float[] vertex1;
-	private float[] vertex2;
-	private float[] vertex3;
-	private float[] vertex4;
-
-	public void setBackCloud(int width, int height, float x, float y,
-			Texture texture) {
-		this.texture = texture;
-		this.width = width;
-		this.x = x;
-		this.y = y;
-		halfWidth = width / 2.0f;
-		halfHeight = height / 2.0f;
-		colorData = new float[] { 1.0f, 1.0f, 1.0f, 1.0f };
-		vertex1 = new float[3];
-		vertex2 = new float[3];
-		vertex3 = new float[3];
-		vertex4 = new float[3];
-		// The clouds lie in the bottom part of the bitmap
-		int h = Math.min(height, texture.height);
-		float[] t = texture.getTexRegion(0, texture.height - h, texture.width, h);
-		texCoordsData = new float[] { t[0], t[1], t[0], t[3], t[2], t[1],
-				t[0], t[3], t[2], t[3], t[2], t[1] };
+	@Override
+	protected void publishX(float x) {
 		Globals.backcloud2x = x;
-	}
-
-	// Crosses the screen width in 120 s; once off the right side it goes back behind the other cloud
-	public void move(long deltaTime) {
-		x += Globals.sx / 120000f * deltaTime;
-		if (x - halfWidth >= Globals.sx) {
-			x -= 2 * width;
-		}
-		Globals.backcloud2x = x;
-	}
-
-	public int render(FloatBuffer vertex, FloatBuffer texture) {
-		float cx = x;
-		float cy = Globals.sy - y;
-		vertex1[0] = cx - halfWidth;
-		vertex1[1] = cy + halfHeight;
-		vertex2[0] = cx - halfWidth;
-		vertex2[1] = cy - halfHeight;
-		vertex3[0] = cx + halfWidth;
-		vertex3[1] = cy + halfHeight;
-		vertex4[0] = cx + halfWidth;
-		vertex4[1] = cy - halfHeight;
-
-		vertex.put(vertex1);
-		vertex.put(colorData);
-		vertex.put(vertex2);
-		vertex.put(colorData);
-		vertex.put(vertex3);
-		vertex.put(colorData);
-		vertex.put(vertex2);
-		vertex.put(colorData);
-		vertex.put(vertex4);
-		vertex.put(colorData);
-		vertex.put(vertex3);
-		vertex.put(colorData);
-
-		texture.put(texCoordsData);
-		return 1;
 	}
 }

@@ -36,7 +36,7 @@ public class FruitLeft {
 		alpha = 1.0f;
 		// back from a pause the fruit stays where it was
 		if (Globals.resume) {
-			setPos(Globals.fruit1x, Globals.fruit1y);
+			restorePos();
 		} else {
 			setPos(x, y);
 		}
@@ -55,8 +55,17 @@ public class FruitLeft {
 	public void setPos(float x, float y) {
 		this.x = x;
 		this.y = y;
+		publishPos();
+	}
+
+	// Each fruit keeps its place in its own Globals (FruitRight: fruit2x/fruit2y)
+	protected void publishPos() {
 		Globals.fruit1x = x;
 		Globals.fruit1y = y;
+	}
+
+	protected void restorePos() {
+		setPos(Globals.fruit1x, Globals.fruit1y);
 	}
 
 	public void setAlpha(float alpha) {
@@ -71,12 +80,16 @@ public class FruitLeft {
 			Globals.fruit1tmp_y = y;
 		}
 		Globals.fruit1timego += deltaTime;
-		long time = Math.min(Globals.fruit1timego, 1000);
+		fall(Globals.fruit1timego, Globals.fruit1tmp_y);
+	}
+
+	// timego ms after the cut, having started at tmp_y
+	protected void fall(long timego, float tmp_y) {
+		long time = Math.min(timego, 1000);
 		curFrame = (int) Math.min(nbFrames - 1, time / Timer);
-		y = Globals.fruit1tmp_y + Globals.sy * time * time / 1000000f;
+		y = tmp_y + Globals.sy * time * time / 1000000f;
 		alpha = 1.0f - time / 1000f;
-		Globals.fruit1x = x;
-		Globals.fruit1y = y;
+		publishPos();
 	}
 
 	public int render(FloatBuffer vertex, FloatBuffer texture) {

@@ -61,12 +61,21 @@ public class Ple1 {
 
 	public void setPos(float x) {
 		this.x = x;
-		Globals.ple1x = x;
+		publishX();
 	}
 
 	public void setPosY(float y) {
 		this.y = y;
 		moveYlock = false;
+		publishY();
+	}
+
+	// Where this platform tells the others its place; Ple2 uses its own Globals
+	protected void publishX() {
+		Globals.ple1x = x;
+	}
+
+	protected void publishY() {
 		Globals.ple1y = y;
 	}
 
@@ -84,7 +93,7 @@ public class Ple1 {
 		} else {
 			y = targetY + Globals.sy / 4f - movedY;
 		}
-		Globals.ple1y = y;
+		publishY();
 	}
 
 	public void reset() {

@@ -48,12 +48,21 @@ public class Pllar1 {
 
 	public void setPos(float x) {
 		this.x = x;
-		Globals.pllar1x = x;
+		publishX();
 	}
 
 	public void setPosY(float y) {
 		this.y = y;
 		moveYlock = false;
+		publishY();
+	}
+
+	// Where this pillar tells the others its place; Pllar2/4/5 use their own Globals
+	protected void publishX() {
+		Globals.pllar1x = x;
+	}
+
+	protected void publishY() {
 		Globals.pllar1y = y;
 	}
 
@@ -70,7 +79,7 @@ public class Pllar1 {
 		} else {
 			y = targetY + Globals.sy / 4f - movedY;
 		}
-		Globals.pllar1y = y;
+		publishY();
 	}
 
 	public void reset() {

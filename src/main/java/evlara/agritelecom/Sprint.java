@@ -1149,7 +1149,9 @@ startActivityForResult(intent,Globals.RC_SIGN_IN);
 			}
 
 			treecanvas.setTreeCanvas(Globals.total_a.get(0), Globals.total_b.get(0));
-			treegl.texture.updateTexture(treecanvas.getTreeCanvas());
+			if (treegl.texture != null) { // none yet in a new Sprint: loadTextures makes it from treecanvas
+				treegl.texture.updateTexture(treecanvas.getTreeCanvas());
+			}
 
 			update_score();
 			score.setFrame(0);

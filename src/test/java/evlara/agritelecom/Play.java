@@ -70,12 +70,12 @@ public class Play {
 		sprint.getRenderer().onSurfaceChanged(null, Globals.sx, Globals.sy);
 	}
 
-	// one jump: hold, and let go when the arc ends on the pillar (land) or at once (miss);
+	// one jump: hold, and let go when the arc (600 ms long) ends on the pillar (land) or at once (miss);
 	// returns when the next stage is ready or the runner has fallen
 	static void jump(boolean land) throws InterruptedException {
 		frames(() -> Globals.run_status == 1 && Globals.game_state == 0, 10000);
 		touch(MotionEvent.ACTION_DOWN);
-		frames(() -> land ? Globals.runner.getX() + 2 * Globals.a >= Pllar3.x
+		frames(() -> land ? Globals.runner.getX() + 2 * Globals.a >= Pllar3.x + Globals.speed_pllar3 * 600
 				: Globals.runner.getX() > Globals.game_width / 8, 10000);
 		touch(MotionEvent.ACTION_UP);
 		frames(() -> Globals.gameover || Globals.game_state != 0, 10000);
