@@ -408,7 +408,7 @@ public class LogicThread extends Thread implements ILogicThread {
 
 				if (Globals.game_state == 0 && Globals.run_status < 4)
 					pllar3.move(deltaTime);
-				carry();
+				activity.carry();
 				
 				if(Globals.perfectlock)
 				{
@@ -623,7 +623,7 @@ public class LogicThread extends Thread implements ILogicThread {
 					towel.move(deltaTime);
 					float scrollX = runner.getX();
 					runner.standX(deltaTime);
-					scroll(runner.getX() - scrollX);
+					activity.scroll(runner.getX() - scrollX);
 					if (Globals.game_mark == 1) {
 						reset_stage1(deltaTime);
 					} else {
@@ -969,7 +969,7 @@ public class LogicThread extends Thread implements ILogicThread {
             treegl.setPos(pllar3.x - Globals.tree_RootX);
             
             Globals.treeresetlock = true;
-            newstage();
+            activity.newstage();
             
             Globals.stage1 = true;
             
@@ -1003,7 +1003,7 @@ public class LogicThread extends Thread implements ILogicThread {
             treegl.setPos(pllar3.x - Globals.tree_RootX);
             
             Globals.treeresetlock = true;
-            newstage();
+            activity.newstage();
             
             Globals.stage2 = true;
             
@@ -1049,55 +1049,6 @@ public class LogicThread extends Thread implements ILogicThread {
         }
     }
 	
-
-	// the tree, its uncut fruits and the diamond go along with pllar3; the jump picks the diamond up
-	private void carry() {
-		treegl.setPos(Pllar3.x - Globals.tree_RootX);
-		if (!Globals.fruit1)
-			fruit1.setPos(TreeCanvas.fruit1X + Pllar3.x - Globals.tree_RootX - Globals.tree_rwidth / 2, Globals.sy * 3 / 4
-					+ Globals.ple1_height / 4 - TreeCanvas.height + TreeCanvas.fruit1Y + Globals.fruit_height / 2);
-		if (!Globals.fruit2)
-			fruit2.setPos(TreeCanvas.fruit2X + Pllar3.x - Globals.tree_RootX - Globals.tree_rwidth / 2, Globals.sy * 3 / 4
-					+ Globals.ple1_height / 4 - TreeCanvas.height + TreeCanvas.fruit2Y + Globals.fruit_height / 2);
-		if (!Globals.diamonlock) {
-			diamon.x = (float) (Pllar3.x - Globals.a + (Globals.a + Globals.diamon_distance) * Math.cos(Math.PI / 5));
-			diamon.y = (float) (Globals.sy / 4 + Globals.ple_top_color / 2 + (Globals.b + Globals.diamon_distance) * Math.sin(Math.PI / 5));
-			if (Globals.run_status == 3 && Math.hypot(runner.getX() - diamon.x, runner.getY() - diamon.y)
-					< Globals.diamon_distance_constant + Globals.run_height / 2) {
-				Globals.diamonlock = true;
-				Globals.diamonsound = true;
-			}
-		}
-	}
-
-	// the platform the runner walked onto scrolls back with it
-	private void scroll(float scrollX) {
-		if (Globals.game_mark == 1) {
-			pllar4.setPos(pllar4.x + scrollX);
-			ple2.setPos(ple2.x + scrollX);
-			pllar5.setPos(pllar5.x + scrollX);
-		} else {
-			pllar1.setPos(pllar1.x + scrollX);
-			ple1.setPos(ple1.x + scrollX);
-			pllar2.setPos(pllar2.x + scrollX);
-		}
-		shadow.x = runner.getX();
-		towel.x = runner.getX();
-	}
-
-	// the new pillar's tree comes with its fruits and the diamond again
-	private void newstage() {
-		Globals.fruit1 = false;
-		Globals.fruit2 = false;
-		fruit1.setFrame(0);
-		fruit2.setFrame(0);
-		fruit1.setAlpha(1);
-		fruit2.setAlpha(1);
-		addscore1.alphalock = false;
-		addscore2.alphalock = false;
-		diamon.setAlpha(1);
-	}
-
 	@Override
     public void setRunning(boolean run) {
         this.run = run;
