@@ -127,6 +127,10 @@ public class GameOverTest {
 			}
 		});
 		GameOverActivity over = fall();
+		over.restartClicked(null); // the video stays loaded for the next game
+		Play.play(shadowOf(over).getNextStartedActivity());
+		Play.jump(false);
+		over = Play.gameOver();
 		int diamonds = Globals.score_diamon;
 		assertEquals(View.VISIBLE, over.reward_diamon_button.getVisibility());
 
