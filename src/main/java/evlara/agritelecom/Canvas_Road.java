@@ -404,7 +404,7 @@ public class Canvas_Road {
                 begin = 6 * Globals.pllar3_step;
             }
             // Brick count and size for this pllar
-            numberbrick = (int) (pllar3_width / Globals.brick_width);
+            numberbrick = (pllar3_width / Globals.brick_width);
             numberbrickround = (int) (pllar3_width / Globals.brick_width);
             start_brick = 0;
             if (numberbrick <= 2) {
@@ -1084,7 +1084,7 @@ public class Canvas_Road {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
-        Bitmap output = Bitmap.createBitmap(Globals.run_width, Globals.run_height, Bitmap.Config.RGB_565);
+        Bitmap output = Bitmap.createBitmap(Globals.run_width, Globals.run_height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         canvas.drawARGB(0, 0, 0, 0);
         canvas.drawBitmap(stand, 0, 0, paint);
@@ -1117,7 +1117,7 @@ public class Canvas_Road {
     public Bitmap scaleBitmap_big(Bitmap bitmap, int newWidth, int newHeight) {
         int width = (int) Math.pow(2, (int) Math.ceil(Math.log(newWidth) / Math.log(2)));
         int height = (int) Math.pow(2, (int) Math.ceil(Math.log(newHeight) / Math.log(2)));
-        Bitmap scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+        Bitmap scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
        float scaleX = newWidth / (float) bitmap.getWidth();
        float scaleY = newHeight / (float) bitmap.getHeight();
        float pivotX = 0;

@@ -229,6 +229,9 @@ public  class GameOverActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (gameover == this) {
+            gameover = null;
+        }
         Runtime.getRuntime().gc();
 
     }
@@ -1050,6 +1053,9 @@ public  class GameOverActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == Globals.RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result == null) { // cancelled: no intent came back
+                return;
+            }
             if (result.isSuccess()) {
                 // rank
                 showLeaderboard();

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import java.util.Random;
 
 public class LogicThread extends Thread implements ILogicThread {
-    private boolean run;
+    private volatile boolean run;
     private BackCloud1 backcloud1 = null;
     private BackCloud2 backcloud2 = null;
     private FrontCloud1 frontcloud1 = null;
@@ -195,7 +195,7 @@ public class LogicThread extends Thread implements ILogicThread {
 	@Override
 	public void ijoin(long millis){
 		try {
-		    this.join(5000);
+		    this.join(millis);
 		} catch (Exception e) {
 		}
 	}
@@ -823,7 +823,7 @@ public class LogicThread extends Thread implements ILogicThread {
         if (Globals.total_speed.size() > Globals.cur_speed + 1) {
             tmp_pllar3_speed = Globals.total_speed.get(Globals.cur_speed);
         } else {
-            tmp_pllar3_speed = Globals.total_speed.get(0);
+            tmp_pllar3_speed = Globals.total_speed.get(Globals.cur_speed);
         }
         if (Globals.score % 24 == 0) {
             tmp_run_pllar3_speed = 0;

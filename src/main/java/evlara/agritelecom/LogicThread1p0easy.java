@@ -8,7 +8,7 @@ import java.util.Random;
 public class LogicThread1p0easy extends Thread implements ILogicThread {	
 	private Sprint activity;
 	public Thread t;
-	private boolean run;
+	private volatile boolean run;
 	private long startTime,endTime;
 	private Random rn = new Random();
 	private boolean trailset = false;
@@ -196,7 +196,7 @@ public class LogicThread1p0easy extends Thread implements ILogicThread {
 	}
 	public void ijoin(long i){
 		try{
-			join(5000);	
+			join(i);	
 		}catch(Exception e){
 		
 		}
@@ -796,7 +796,7 @@ public class LogicThread1p0easy extends Thread implements ILogicThread {
 		if(Globals.total_speed.size()>Globals.cur_speed+1)
 			cal_speed = Globals.total_speed.get(Globals.cur_speed);
 		else
-			cal_speed = Globals.total_speed.get(0);
+			cal_speed = Globals.total_speed.get(Globals.cur_speed);
 		
 		float pllar3_speed;
 		if(Globals.score%24==0)

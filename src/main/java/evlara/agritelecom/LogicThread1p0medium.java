@@ -53,7 +53,7 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 	private int turn = 1;
 
 	private int i = 1;
-	private boolean run;
+	private volatile boolean run;
 
 	private int easy6 = 0;
 	private int easy6pllar3 = 0;
@@ -82,7 +82,7 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 	@Override
 	public void ijoin(long i) {
 		try {
-			join(5000);
+			join(i);
 		} catch (Exception e) {
 		}
 	}
@@ -901,7 +901,7 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 		if (Globals.total_speed.size() > (Globals.cur_speed + 1)) {
 			tmp_speed = Globals.total_speed.get(Globals.cur_speed).floatValue();
 		} else {
-			tmp_speed = Globals.total_speed.get(0).floatValue();
+			tmp_speed = Globals.total_speed.get(Globals.cur_speed).floatValue();
 		}
 
 		float tmp_game_speed_jum = 0;

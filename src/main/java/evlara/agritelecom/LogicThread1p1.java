@@ -7,7 +7,7 @@ import java.util.Random;
 
 public class LogicThread1p1 extends Thread implements ILogicThread
 {
-	private boolean run;
+	private volatile boolean run;
 
 	private FrontCloud2 frontcloud2;
 	private FrontCloud1 frontcloud1;
@@ -197,7 +197,7 @@ public class LogicThread1p1 extends Thread implements ILogicThread
 	}
 	public void ijoin(long time){
 		try{
-			join(5000);	
+			join(time);	
 		}catch (Exception e) {
 
 		}
@@ -812,7 +812,7 @@ public class LogicThread1p1 extends Thread implements ILogicThread
 			tmp_speedpllar3 = Globals.total_speed.get(Globals.cur_speed).floatValue();
 		}
 		else {
-			tmp_speedpllar3 = Globals.total_speed.get(0).floatValue();
+			tmp_speedpllar3 = Globals.total_speed.get(Globals.cur_speed).floatValue();
 		}
 		if(Globals.score%24==0){
 			speed_pllar3toshow =0;

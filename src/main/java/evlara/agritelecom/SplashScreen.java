@@ -1065,7 +1065,7 @@ public class SplashScreen extends Activity {
 		int width = (int) Math.pow(2, (int) Math.ceil(Math.log(newWidth) / Math.log(2)));
 		int height = (int) Math.pow(2, (int) Math.ceil(Math.log(newHeight) / Math.log(2)));
 
-		Bitmap scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+		Bitmap scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		float ratioX = newWidth / (float) bitmap.getWidth();
 		float ratioY = newHeight / (float) bitmap.getHeight();
 
@@ -1092,7 +1092,7 @@ public class SplashScreen extends Activity {
 		paint.setAntiAlias(true);
 		paint.setDither(true);
 
-		Bitmap.Config mode = Bitmap.Config.RGB_565;
+		Bitmap.Config mode = Bitmap.Config.ARGB_8888;
 		Bitmap output = Bitmap.createBitmap(Globals.run_width, Globals.run_height, mode);
 
 		Canvas canvas = new Canvas(output);

@@ -836,13 +836,6 @@ public class Sprint extends Activity implements RewardedVideoAdListener
 							Globals.adView.setVisibility(View.VISIBLE);
 
 						}
-					}
-				});
-
-
-				 Globals.adView.setAdListener(new AdListener() {
-					@Override
-					public void onAdLoaded() {
 
 						// Render the ad's WebViews in a software layer
 						runOnWebView(Globals.adView, new WebViewAction() {
@@ -1001,6 +994,9 @@ startActivityForResult(intent,Globals.RC_SIGN_IN);
 	  if (requestCode == Globals.RC_SIGN_IN) {
 			GoogleSignInResult result =
 					Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
+			if (result == null) { // cancelled: no intent came back
+				return;
+			}
 
 			if (result.isSuccess()) {
 				result.getSignInAccount();

@@ -60,7 +60,7 @@ public class Traileffect {
 		float angle = (float) Math.min(Globals.trailangle, 2 * Math.PI);
 		Goval arc = new Goval(centerX / sx, centerY / sy, centerX / sx, centerY / sy, a / sx, b / sy, Math.PI, angle,
 				255, 255, 255, 0, 255, 255, 255, 90, M);
-		float x = centerX - a, width = (float) (a * (1 - Math.cos(angle)));
+		float x = centerX - a, width = (float) (a * (1 + Math.cos(angle)));
 		Grect streak = new Grect(x / sx, (centerY - Globals.ple_top_color) / sy, width / sx, Globals.ple_top_color / sy,
 				255, 255, 255, 0, 255, 255, 255, 120);
 		buffer.clear();

@@ -2,6 +2,7 @@ package evlara.agritelecom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,8 @@ public class GameOverTest {
 		ShadowActivity.IntentForResult signIn = shadowOf(over).getNextStartedActivityForResult();
 		assertEquals(Globals.RC_SIGN_IN, signIn.requestCode);
 
+		shadowOf(over).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null); // cancelled: no intent back
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		shadowOf(over).receiveResult(signIn.intent, Activity.RESULT_CANCELED, new Intent());
 		assertEquals(over.getString(R.string.signin_other_error),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

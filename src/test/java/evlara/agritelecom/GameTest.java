@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -31,16 +34,21 @@ public class GameTest {
 	}
 
 	@Test
-	public void splashHandsOverToTheGame() {
+	public void splashHandsOverToTheGame() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		Intent game = shadowOf(splash).getNextStartedActivity();
 		assertEquals(Sprint.class.getName(), game.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		// the Ninja's home frames, runner and towel together, keep the sheets' transparent background
+		assertEquals(1, Globals.ninja_type);
+		assertEquals(0, Color.alpha(((BitmapDrawable) Globals.ninjabig.getFrame(0)).getBitmap().getPixel(0, 0)));
 
 		Play.play(game);
 		assertEquals("so easy", Sprint.level.getText().toString());
+		Play.frames(() -> Globals.adView.getVisibility() == View.VISIBLE, 1000);
+		assertEquals(View.VISIBLE, Globals.adView.getVisibility()); // the banner shows once it has loaded
 	}
 
 	@Test

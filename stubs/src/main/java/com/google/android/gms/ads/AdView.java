@@ -1,8 +1,10 @@
 // Stand-in for Google Play services ads (com.google.android.gms:play-services-ads, not served here):
-// a banner that loads at once, reports it to its listener and shows nothing.
+// a banner that loads at once, reports it to its listener on the main looper, as after a request, and shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
@@ -23,8 +25,12 @@ public class AdView extends FrameLayout {
 	}
 
 	public void loadAd(AdRequest request) {
-		if (listener != null) {
-			listener.onAdLoaded();
-		}
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				if (listener != null) {
+					listener.onAdLoaded();
+				}
+			}
+		});
 	}
 }

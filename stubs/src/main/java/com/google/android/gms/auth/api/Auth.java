@@ -1,5 +1,6 @@
 // Stand-in for Google Play services sign-in (com.google.android.gms:play-services-auth, not served here):
-// a sign-in result from an intent is always unsuccessful, with no status message.
+// a sign-in result from an intent is always unsuccessful, with no status message; no intent (a cancelled
+// sign-in) gives no result.
 package com.google.android.gms.auth.api;
 
 import android.content.Intent;
@@ -11,7 +12,7 @@ public class Auth {
 
 	public static class SignInApi {
 		public GoogleSignInResult getSignInResultFromIntent(Intent data) {
-			return new GoogleSignInResult();
+			return data == null ? null : new GoogleSignInResult();
 		}
 	}
 }
