@@ -3,23 +3,23 @@ package evlara.agritelecom;
 public interface ILogicThread {
     void changlespeed();
 
-    void ijoin(long arg0);
+    void ijoin(long millis);
 
     void istart();
 
-    float precal(int arg0, int arg1);
+    float precal(int type, int score);
 
     void reset();
 
-    void setRunning(boolean arg0);
+    void setRunning(boolean run);
 
-    void tjoin(long arg0);
+    void tjoin(long millis);
 
-    void setIPriority(int arg0);
+    void setIPriority(int priority);
 
-    void reset_stage1(long arg0);
+    void reset_stage1(long deltaTime);
 
-    void reset_stage2(long arg0);
+    void reset_stage2(long deltaTime);
 
     void rerange();
 

@@ -183,27 +183,27 @@ public class LogicThread1p0easy extends Thread implements ILogicThread {
 				}
 			}
 		};
-		t.setPriority(10);
+		t.setPriority(Thread.MAX_PRIORITY);
 	}
 	public boolean isalive(){
 		return isAlive();
 	}
-	public void setIPriority(int i){
-		setPriority(i);
+	public void setIPriority(int priority){
+		setPriority(priority);
 	}
 	public void istart(){
 		start();
 	}
-	public void ijoin(long i){
+	public void ijoin(long millis){
 		try{
-			join(i);	
+			join(millis);	
 		}catch(Exception e){
 		
 		}
 	}
-	public void tjoin(long i){
+	public void tjoin(long millis){
 		try{
-			t.join(i);
+			t.join(millis);
 		}catch(Exception e){
 		
 		}
@@ -775,7 +775,7 @@ public class LogicThread1p0easy extends Thread implements ILogicThread {
 	public void threadresume(){
 		
 	}
-	public float choose_pllar3(float precal_h,int max){
+	public float choose_pllar3(float a,int mark){
 		float max_speed = Globals.game_speed/4f;
 		float min_speed = Globals.game_speed/10f;
 		float precal_a;
@@ -820,8 +820,8 @@ public class LogicThread1p0easy extends Thread implements ILogicThread {
 			Globals.old_base_pllar3X = Globals.base_pllar3X;	
 			Globals.positionchoose.remove(Globals.n_base_pllar3X);
 			int tmp_n = 15;
-			product = Globals.game_width*2/16+2f*precal_h+Globals.base_pllar3X*(Globals.game_width-
-					Globals.game_width*2/16-2f*precal_h)/tmp_n-rn.nextFloat()*(Globals.game_width-Globals.game_width*2/16-2f*precal_h)/tmp_n;
+			product = Globals.game_width*2/16+2f*a+Globals.base_pllar3X*(Globals.game_width-
+					Globals.game_width*2/16-2f*a)/tmp_n-rn.nextFloat()*(Globals.game_width-Globals.game_width*2/16-2f*a)/tmp_n;
 		}
 		else{				
 			Globals.n_base_pllar3X = rn.nextInt(Globals.positionchoose.size());
@@ -831,35 +831,35 @@ public class LogicThread1p0easy extends Thread implements ILogicThread {
 			Globals.old_base_pllar3X = Globals.base_pllar3X;	
 			Globals.positionchoose.remove(Globals.n_base_pllar3X);
 			int tmp_n = 15;
-			product = 2f*product/16f+2f*precal_h+Globals.base_pllar3X*(product-
-					2f*product/16f-2f*precal_h)/tmp_n-rn.nextFloat()*
-					(product-2f*product/16f-2f*precal_h)/tmp_n;	
+			product = 2f*product/16f+2f*a+Globals.base_pllar3X*(product-
+					2f*product/16f-2f*a)/tmp_n-rn.nextFloat()*
+					(product-2f*product/16f-2f*a)/tmp_n;	
 		}
-		float constant;
+		float min_pllar3;
 		if(Globals.score<=48)
-			constant = 2f*precal_a+(min_speed+pllar3_speed)*Globals.limitstarttime+Globals.game_width/16;
+			min_pllar3 = 2f*precal_a+(min_speed+pllar3_speed)*Globals.limitstarttime+Globals.game_width/16;
 		else if(Globals.score>48 && Globals.score<=72)
-			constant = 2f*precal_a+(min_speed+pllar3_speed)*(Globals.limitstarttime+10L)+Globals.game_width/16;
+			min_pllar3 = 2f*precal_a+(min_speed+pllar3_speed)*(Globals.limitstarttime+10L)+Globals.game_width/16;
 		else{
 			if(Globals.i_limit_time>=Globals.total_limit_starttime.size())
 				Globals.i_limit_time =0;
-			constant = Globals.total_limit_starttime.get(Globals.i_limit_time)*(min_speed+pllar3_speed)+2f*precal_a
+			min_pllar3 = Globals.total_limit_starttime.get(Globals.i_limit_time)*(min_speed+pllar3_speed)+2f*precal_a
 					+Globals.game_width/16;
 			if(Globals.score%24==0)
 				Globals.i_limit_time++;
 		}
-		if(product>constant){
-			if(max==1)
+		if(product>min_pllar3){
+			if(mark==1)
 				Globals.game_mark_1_stop =Globals.sx;
-			if(max==2)
+			if(mark==2)
 				Globals.game_mark_2_stop =Globals.sx;
 		}
 		else{
-			if(max==1)
+			if(mark==1)
 				Globals.game_mark_1_stop =Globals.sx-Globals.run_rwidth;
-			if(max==2)
+			if(mark==2)
 				Globals.game_mark_2_stop =Globals.sx-Globals.run_rwidth;
-			product = constant;
+			product = min_pllar3;
 		}
 		return product;
 	

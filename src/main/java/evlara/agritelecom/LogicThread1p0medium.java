@@ -70,8 +70,8 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 	}
 
 	@Override
-	public void setIPriority(int i) {
-		this.setPriority(i);
+	public void setIPriority(int priority) {
+		this.setPriority(priority);
 	}
 
 	@Override
@@ -80,17 +80,17 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 	}
 
 	@Override
-	public void ijoin(long i) {
+	public void ijoin(long millis) {
 		try {
-			join(i);
+			join(millis);
 		} catch (Exception e) {
 		}
 	}
 
 	@Override
-	public void tjoin(long i) {
+	public void tjoin(long millis) {
 		try {
-			t.join(i);
+			t.join(millis);
 		} catch (Exception e) {
 		}
 	}
@@ -877,8 +877,8 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 
 	@Override
 	public float choose_pllar3(float a, int mark) {
-		float jump_speed = Globals.game_speed / 4.0f;
-		float ple_speed = Globals.game_speed / 10.0f;
+		float max_speed = Globals.game_speed / 4.0f;
+		float min_speed = Globals.game_speed / 10.0f;
 
 		float tmp_a = 0;
 		if (Globals.total_a.size() > (Globals.cur_ab + 1)) {
@@ -904,20 +904,20 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 			tmp_speed = Globals.total_speed.get(Globals.cur_speed).floatValue();
 		}
 
-		float tmp_game_speed_jum = 0;
+		float pllar3_speed = 0;
 
 		if (Globals.score % 24 == 0) {
-			tmp_game_speed_jum = 0;
+			pllar3_speed = 0;
 		} else {
-			tmp_game_speed_jum = Math.abs(Globals.speed_pllar3) + (Globals.game_width / (480.0f * tmp_speed));
+			pllar3_speed = Math.abs(Globals.speed_pllar3) + (Globals.game_width / (480.0f * tmp_speed));
 		}
 
 		// upper bound for the next pllar3 position
-		float mstop = 1.0f / (jump_speed - tmp_game_speed_jum);
-		float dis_ple1 = (Globals.game_width / 4 - Globals.game_width / 16) / ple_speed;
-		float bstop = (tmp_game_speed_jum * dis_ple1 - ple_speed * dis_ple1) / (jump_speed - tmp_game_speed_jum);
-		float base = Globals.sx - Globals.total_pllar3_width.get(1).floatValue() / 2.0f - ple_speed * dis_ple1 - 2.0f * tmp_a;
-		float pllar3_finish_position = base / (mstop * jump_speed) - bstop / mstop;
+		float mstop = 1.0f / (max_speed - pllar3_speed);
+		float time = (Globals.game_width / 4 - Globals.game_width / 16) / min_speed;
+		float bstop = (pllar3_speed * time - min_speed * time) / (max_speed - pllar3_speed);
+		float base = Globals.sx - Globals.total_pllar3_width.get(1).floatValue() / 2.0f - min_speed * time - 2.0f * tmp_a;
+		float pllar3_finish_position = base / (mstop * max_speed) - bstop / mstop;
 		pllar3_finish_position += 2.0f * tmp_a;
 
 		// pick one of the 15 slots and put the previously used slot back into the pool
@@ -952,14 +952,14 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 		// lower bound, grows with the score
 		float min_pllar3;
 		if (Globals.score <= 48) {
-			min_pllar3 = 2.0f * tmp_a + (ple_speed + tmp_game_speed_jum) * Globals.limitstarttime + Globals.game_width / 16;
+			min_pllar3 = 2.0f * tmp_a + (min_speed + pllar3_speed) * Globals.limitstarttime + Globals.game_width / 16;
 		} else if (Globals.score > 48 && Globals.score <= 72) {
-			min_pllar3 = 2.0f * tmp_a + (ple_speed + tmp_game_speed_jum) * (Globals.limitstarttime + 10L) + Globals.game_width / 16;
+			min_pllar3 = 2.0f * tmp_a + (min_speed + pllar3_speed) * (Globals.limitstarttime + 10L) + Globals.game_width / 16;
 		} else {
 			if (Globals.i_limit_time >= Globals.total_limit_starttime.size()) {
 				Globals.i_limit_time = 0;
 			}
-			min_pllar3 = Globals.total_limit_starttime.get(Globals.i_limit_time).longValue() * (ple_speed + tmp_game_speed_jum) + 2.0f * tmp_a + Globals.game_width / 16;
+			min_pllar3 = Globals.total_limit_starttime.get(Globals.i_limit_time).longValue() * (min_speed + pllar3_speed) + 2.0f * tmp_a + Globals.game_width / 16;
 			if (Globals.score % 24 == 0) {
 				Globals.i_limit_time++;
 			}
@@ -985,7 +985,7 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 	}
 
 	@Override
-	public float precal(int turn, int score) {
+	public float precal(int type, int score) {
 
 		if ((Globals.cur_ab + 1) < Globals.total_a.size()) {
 			if (Globals.pllar3frame == 6) {
@@ -1014,7 +1014,7 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 
 			tmp_pllar3_width = Globals.total_pllar3_width.get(Globals.pllar3frame + 1).floatValue();
 		}
-		return (turn == 1) ? tmp_a : ((turn == 2) ? tmp_b : tmp_pllar3_width);
+		return (type == 1) ? tmp_a : ((type == 2) ? tmp_b : tmp_pllar3_width);
 
 	}
 

@@ -791,13 +791,13 @@ public class LogicThread1p1 extends Thread implements ILogicThread
 	public void threadresume(){
 	}	
 
-	public float choose_pllar3(float x_Log, int stage){
+	public float choose_pllar3(float a, int mark){
 		float choose_pllar3X;
 		float tmp_a;
-		float fast_speed = Globals.game_speed/10f;
-		float pluff_speed = Globals.game_speed/4f;
-		float 		speed_pllar3toshow;
-		float c1,c2,tmp_speedpllar3,x_log_slideshow_max,limit_time_nextframe;
+		float min_speed = Globals.game_speed/10f;
+		float max_speed = Globals.game_speed/4f;
+		float 		pllar3_speed;
+		float c1,c2,tmp_speedpllar3,base,min_pllar3;
 		if(Globals.total_a.size()>(Globals.cur_ab+1)){
 			if(Globals.pllar3frame==6)
 				tmp_a = Globals.total_a.get(Globals.cur_ab + 1).floatValue();
@@ -815,54 +815,54 @@ public class LogicThread1p1 extends Thread implements ILogicThread
 			tmp_speedpllar3 = Globals.total_speed.get(Globals.cur_speed).floatValue();
 		}
 		if(Globals.score%24==0){
-			speed_pllar3toshow =0;
+			pllar3_speed =0;
 		}
-		else speed_pllar3toshow=Math.abs(Globals.speed_pllar3) + Globals.game_width/(480* tmp_speedpllar3 );
-		c1 = 1/(pluff_speed - speed_pllar3toshow);
-		c2 = (float) (((Globals.game_width/4 - Globals.game_width/16)/fast_speed)*speed_pllar3toshow - ((Globals.game_width/4 - Globals.game_width/16)/fast_speed)*fast_speed)/ (pluff_speed - speed_pllar3toshow);
-		x_log_slideshow_max = Globals.sx - Globals.total_pllar3_width.get(1)/2 - fast_speed* ((Globals.game_width/4 - Globals.game_width/16)/fast_speed) - 2*tmp_a;
-		choose_pllar3X = x_log_slideshow_max/(c1*pluff_speed) - c2/ c1;
+		else pllar3_speed=Math.abs(Globals.speed_pllar3) + Globals.game_width/(480* tmp_speedpllar3 );
+		c1 = 1/(max_speed - pllar3_speed);
+		c2 = (float) (((Globals.game_width/4 - Globals.game_width/16)/min_speed)*pllar3_speed - ((Globals.game_width/4 - Globals.game_width/16)/min_speed)*min_speed)/ (max_speed - pllar3_speed);
+		base = Globals.sx - Globals.total_pllar3_width.get(1)/2 - min_speed* ((Globals.game_width/4 - Globals.game_width/16)/min_speed) - 2*tmp_a;
+		choose_pllar3X = base/(c1*max_speed) - c2/ c1;
 		choose_pllar3X = choose_pllar3X + 2*tmp_a;
 		if(choose_pllar3X>Globals.game_width){
 			Globals.n_base_pllar3X = random.nextInt(Globals.positionchoose.size()); Globals.base_pllar3X = Globals.positionchoose.get(Globals.n_base_pllar3X);
 			if(Globals.positionchoose.size()!=15)Globals.positionchoose.add(Globals.old_base_pllar3X);Globals.old_base_pllar3X = Globals.base_pllar3X;
 			Globals.positionchoose.remove(Globals.n_base_pllar3X);
-			choose_pllar3X = Globals.game_width*2/16 + 2*x_Log + Globals.base_pllar3X*(Globals.game_width-Globals.game_width*2/16 - 2*x_Log)/15 - random.nextFloat()*(Globals.game_width-Globals.game_width*2/16 - 2*x_Log)/15;
+			choose_pllar3X = Globals.game_width*2/16 + 2*a + Globals.base_pllar3X*(Globals.game_width-Globals.game_width*2/16 - 2*a)/15 - random.nextFloat()*(Globals.game_width-Globals.game_width*2/16 - 2*a)/15;
 		}else	{
 			Globals.n_base_pllar3X = random.nextInt(Globals.positionchoose.size()); Globals.base_pllar3X = Globals.positionchoose.get(Globals.n_base_pllar3X);
 			if(Globals.positionchoose.size()!=15)Globals.positionchoose.add(Globals.old_base_pllar3X);Globals.old_base_pllar3X = Globals.base_pllar3X;
 			Globals.positionchoose.remove(Globals.n_base_pllar3X);
-			choose_pllar3X = 2*choose_pllar3X/16 + 2*x_Log + Globals.base_pllar3X*(choose_pllar3X - 2*choose_pllar3X/16 - 2*x_Log)/15 - random.nextFloat()*(choose_pllar3X - 2*choose_pllar3X/16 - 2*x_Log)/15;
+			choose_pllar3X = 2*choose_pllar3X/16 + 2*a + Globals.base_pllar3X*(choose_pllar3X - 2*choose_pllar3X/16 - 2*a)/15 - random.nextFloat()*(choose_pllar3X - 2*choose_pllar3X/16 - 2*a)/15;
 		}
 		if (Globals.score <= 48){
-			limit_time_nextframe=Globals.limitstarttime*(fast_speed+speed_pllar3toshow) + 2*tmp_a + Globals.game_width/16;
+			min_pllar3=Globals.limitstarttime*(min_speed+pllar3_speed) + 2*tmp_a + Globals.game_width/16;
 		}
 		else if(Globals.score > 48 && Globals.score <= 72){
-			limit_time_nextframe=(Globals.limitstarttime+10)*(fast_speed+speed_pllar3toshow) + 2*tmp_a+ Globals.game_width/16;
+			min_pllar3=(Globals.limitstarttime+10)*(min_speed+pllar3_speed) + 2*tmp_a+ Globals.game_width/16;
 		}
 		else {
 			if(Globals.i_limit_time >= Globals.total_limit_starttime.size())Globals.i_limit_time =0;
-			limit_time_nextframe=Globals.total_limit_starttime.get(Globals.i_limit_time)*(fast_speed+speed_pllar3toshow)+ 2*tmp_a+ Globals.game_width/16;
+			min_pllar3=Globals.total_limit_starttime.get(Globals.i_limit_time)*(min_speed+pllar3_speed)+ 2*tmp_a+ Globals.game_width/16;
 			if(Globals.score%24==0)Globals.i_limit_time++;
 		}
-		if(choose_pllar3X>limit_time_nextframe){
-			if(stage==1)
+		if(choose_pllar3X>min_pllar3){
+			if(mark==1)
 				Globals.game_mark_1_stop = Globals.sx;
-			if(stage==2)
+			if(mark==2)
 				Globals.game_mark_2_stop = Globals.sx; 
 		}
 		else {
-			if(stage==1)
+			if(mark==1)
 				Globals.game_mark_1_stop = Globals.sx - Globals.run_rwidth;
-			if(stage==2)
+			if(mark==2)
 				Globals.game_mark_2_stop = Globals.sx - Globals.run_rwidth; 
-			choose_pllar3X=limit_time_nextframe;
+			choose_pllar3X=min_pllar3;
 		}
 		return choose_pllar3X;
 
 	}
 
-	public float precal(int frametoshow , int toshowscore  ){
+	public float precal(int type , int score  ){
 		if((Globals.cur_ab + 1)<(Globals.total_a.size())){
 			if(Globals.pllar3frame==6) {
 				tmp_a = Globals.total_a.get(Globals.cur_ab + 1);
@@ -887,7 +887,7 @@ public class LogicThread1p1 extends Thread implements ILogicThread
 			tmp_pllar3_width=Globals.total_pllar3_width.get(1);
 		}
 
-		return ((frametoshow==1)?tmp_a:((frametoshow==2)?tmp_b:tmp_pllar3_width));
+		return ((type==1)?tmp_a:((type==2)?tmp_b:tmp_pllar3_width));
 	}
 	
 	public void reset_stage1(long deltaTime){
