@@ -35,7 +35,7 @@ public class Goval {
 	private PointF pleft = new PointF();
 
 	public Goval(float x, float y, float fan_x, float fan_y, float radiusx, float radiusy, double angle1, double angle2,
-                 int r1, int b1, int g1, int a1, int r2, int b2, int g2, int a2, int m) {
+                 int r1, int g1, int b1, int a1, int r2, int g2, int b2, int a2, int m) {
 
 		// 起止角度
 		this.angle1 = angle1;
@@ -65,17 +65,17 @@ public class Goval {
 		
 		// 扇颜色
 		color1[0] = (float) r1 / 255;
-		color1[1] = (float) b1 / 255;
-		color1[2] = (float) g1 / 255;
+		color1[1] = (float) g1 / 255;
+		color1[2] = (float) b1 / 255;
 		color1[3] = (float) a1 / 255;
 		
 		// 圆弧颜色
 		color2[0] = (float) r2 / 255;
-		color2[1] = (float) b2 / 255;
-		color2[2] = (float) g2 / 255;
+		color2[1] = (float) g2 / 255;
+		color2[2] = (float) b2 / 255;
 		color2[3] = (float) a2 / 255;
 		
-		float kk;
+		float dy;
 
 		//弧线
 
@@ -103,13 +103,13 @@ public class Goval {
 		shape[vertexIndex++] = centerY + (float) Math.sin(angle1) * radiusY;
 		shape[vertexIndex++] = 0;
 
-		kk = fan_Y-shape[vertexIndex-2];
+		dy = fan_Y-shape[vertexIndex-2];
 
 		//颜色渐变百分比
-		shape[vertexIndex++] = color1[0] + (color2[0] - color1[0])*(kk/(fan_Y-(centerY+radiusY)));
-		shape[vertexIndex++] = color1[1] + (color2[1] - color1[1])*(kk/(fan_Y-(centerY+radiusY)));
-		shape[vertexIndex++] = color1[2] + (color2[2] - color1[2])*(kk/(fan_Y-(centerY+radiusY)));
-		shape[vertexIndex++] = color1[3] + (color2[3] - color1[3])*(kk/(fan_Y-(centerY+radiusY)));
+		shape[vertexIndex++] = color1[0] + (color2[0] - color1[0])*(dy/(fan_Y-(centerY+radiusY)));
+		shape[vertexIndex++] = color1[1] + (color2[1] - color1[1])*(dy/(fan_Y-(centerY+radiusY)));
+		shape[vertexIndex++] = color1[2] + (color2[2] - color1[2])*(dy/(fan_Y-(centerY+radiusY)));
+		shape[vertexIndex++] = color1[3] + (color2[3] - color1[3])*(dy/(fan_Y-(centerY+radiusY)));
 
 		int count2=(m-4);
 		for (loopIndex = 0; loopIndex < count2; loopIndex++) {
@@ -118,26 +118,26 @@ public class Goval {
     shape[vertexIndex++] = centerY + (float) Math.sin((angle2-angle1)*loopIndex/ count2+angle1) * radiusY;
     shape[vertexIndex++] = 0;
 
-	kk = fan_Y-shape[vertexIndex-2];
+	dy = fan_Y-shape[vertexIndex-2];
 
 	//颜色渐变百分比
-	shape[vertexIndex++] = color1[0] + (color2[0] - color1[0])*(kk/(fan_Y-(centerY+radiusY)));
-	shape[vertexIndex++] = color1[1] + (color2[1] - color1[1])*(kk/(fan_Y-(centerY+radiusY)));
-	shape[vertexIndex++] = color1[2] + (color2[2] - color1[2])*(kk/(fan_Y-(centerY+radiusY)));
-	shape[vertexIndex++] = color1[3] + (color2[3] - color1[3])*(kk/(fan_Y-(centerY+radiusY)));
+	shape[vertexIndex++] = color1[0] + (color2[0] - color1[0])*(dy/(fan_Y-(centerY+radiusY)));
+	shape[vertexIndex++] = color1[1] + (color2[1] - color1[1])*(dy/(fan_Y-(centerY+radiusY)));
+	shape[vertexIndex++] = color1[2] + (color2[2] - color1[2])*(dy/(fan_Y-(centerY+radiusY)));
+	shape[vertexIndex++] = color1[3] + (color2[3] - color1[3])*(dy/(fan_Y-(centerY+radiusY)));
 }
 		// 第二个圆边缘点坐标
 		shape[vertexIndex++] = centerX + (float) Math.cos(angle2) * radiusX;
 		shape[vertexIndex++] = centerY + (float) Math.sin(angle2) * radiusY;
 		shape[vertexIndex++] = 0;
 
-		kk = fan_Y-shape[vertexIndex-2];
+		dy = fan_Y-shape[vertexIndex-2];
 
 		//颜色渐变百分比
-		shape[vertexIndex++] = color1[0] + (color2[0] - color1[0])*(kk/(fan_Y-(centerY+radiusY)));
-		shape[vertexIndex++] = color1[1] + (color2[1] - color1[1])*(kk/(fan_Y-(centerY+radiusY)));
-		shape[vertexIndex++] = color1[2] + (color2[2] - color1[2])*(kk/(fan_Y-(centerY+radiusY)));
-		shape[vertexIndex++] = color1[3] + (color2[3] - color1[3])*(kk/(fan_Y-(centerY+radiusY)));
+		shape[vertexIndex++] = color1[0] + (color2[0] - color1[0])*(dy/(fan_Y-(centerY+radiusY)));
+		shape[vertexIndex++] = color1[1] + (color2[1] - color1[1])*(dy/(fan_Y-(centerY+radiusY)));
+		shape[vertexIndex++] = color1[2] + (color2[2] - color1[2])*(dy/(fan_Y-(centerY+radiusY)));
+		shape[vertexIndex++] = color1[3] + (color2[3] - color1[3])*(dy/(fan_Y-(centerY+radiusY)));
 
 		// 第二个扇边缘点坐标
 		shape[vertexIndex++] = pleft.x;

@@ -10,7 +10,7 @@ public class Grect {
 	private float[] colorData1, colorData2;
 	private float width, height, x, y;
 
-	public Grect(float x, float y, float width, float height, int r, int b, int g, int alh, int rl, int bl, int gl,
+	public Grect(float x, float y, float width, float height, int r, int g, int b, int alh, int rl, int gl, int bl,
 			int alw) {
 		this.x = x-1f;
 		this.y = -y+1f;
@@ -18,8 +18,8 @@ public class Grect {
 		this.height = -height;
 
 		// 上边颜色与下边颜色
-		colorData1 = new float[] { (float) r / 255, (float) b / 255, (float) g / 255, (float) alh / 255 };
-		colorData2 = new float[] { (float) rl / 255, (float) bl / 255, (float) gl / 255, (float) alw / 255 };
+		colorData1 = new float[] { (float) r / 255, (float) g / 255, (float) b / 255, (float) alh / 255 };
+		colorData2 = new float[] { (float) rl / 255, (float) gl / 255, (float) bl / 255, (float) alw / 255 };
 
 		vertex1 = new float[] { 0, 0, 0 };
 		vertex2 = new float[] { 0, this.height, 0 };
