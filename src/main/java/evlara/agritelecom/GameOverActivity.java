@@ -409,7 +409,7 @@ public  class GameOverActivity extends Activity {
         savedInstanceState.putBoolean("untouch", Globals.untouch);
         savedInstanceState.putFloat("a", Globals.a);
         savedInstanceState.putFloat("b", Globals.b);
-        savedInstanceState.putInt("re", Globals.re);
+        savedInstanceState.putInt("re", Globals.density);
         savedInstanceState.putFloat("centerX", Globals.centerX);
         savedInstanceState.putFloat("centerY", Globals.centerY);
         savedInstanceState.putInt("run_height", Globals.run_height);
@@ -745,7 +745,7 @@ public  class GameOverActivity extends Activity {
         Globals.untouch=savedInstanceState.getBoolean("untouch");
         Globals.a=savedInstanceState.getFloat("a");
         Globals.b=savedInstanceState.getFloat("b");
-        Globals.re=savedInstanceState.getInt("re");
+        Globals.density=savedInstanceState.getInt("re");
         Globals.centerX=savedInstanceState.getFloat("centerX");
         Globals.centerY=savedInstanceState.getFloat("centerY");
         Globals.run_height=savedInstanceState.getInt("run_height");

@@ -40,7 +40,7 @@ public final class Globals {
     public static int cur_speed, cur_ab, ple1_height, ple2_height, n_base_pllar3X, old_base_pllar3X;
     public static int score_step_width,score_text_step,score_width,score_height, pllar4_width, pllar4_height,pllar5_width, pllar5_height,score_step_height
             , run_width = 180, run_width_small,run_width_big, run_width_big_big, run_height = 144, run_height_small,run_height_big, run_height_big_big;
-    public static int pllar1_width_small,pllar1_width_big,pllar1_height_small,pllar1_height_big,pllar3_height,re;
+    public static int pllar1_width_small,pllar1_width_big,pllar1_height_small,pllar1_height_big,pllar3_height,density;
     public static float pllar1_ratio,pllar2_ratio;
     public static Bitmap frontcloud,towelbig,towelbigbig,towelsmall;
     public static AnimationDrawable ninjabig,ninjabigbig,ninjasmall;

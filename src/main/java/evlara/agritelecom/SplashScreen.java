@@ -188,7 +188,7 @@ public class SplashScreen extends Activity {
 		Globals.ratio = Globals.sx / Globals.sy;
 		Globals.centerY = Globals.sy / 4;
 
-		Globals.re = (int) getResources().getDisplayMetrics().density;
+		Globals.density = (int) getResources().getDisplayMetrics().density;
 		Globals.run_status = 1;
 
 		Globals.min_distance = Globals.game_width / 40; // Khoảng cách tối thiểu giữa 2 trụ khi random

@@ -1387,7 +1387,7 @@ if(birdsong.isPlaying()){
 
 		savedInstanceState.putFloat("a", Globals.a);
 		savedInstanceState.putFloat("b", Globals.b);
-		savedInstanceState.putInt("re", Globals.re);
+		savedInstanceState.putInt("re", Globals.density);
 
 		savedInstanceState.putFloat("centerX", Globals.centerX);
 		savedInstanceState.putFloat("centerY", Globals.centerY);
@@ -1834,7 +1834,7 @@ if(birdsong.isPlaying()){
 		Globals.untouch = savedInstanceState.getBoolean("untouch");
 
 		Globals.b = savedInstanceState.getFloat("b");
-		Globals.re = savedInstanceState.getInt("re");
+		Globals.density = savedInstanceState.getInt("re");
 
 		Globals.centerX = savedInstanceState.getFloat("centerX");
 		Globals.centerY = savedInstanceState.getFloat("centerY");

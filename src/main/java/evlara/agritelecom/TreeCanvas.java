@@ -287,7 +287,7 @@ public class TreeCanvas {
 		radiusX = tmpRadiusX
 				- context.getResources().getDimensionPixelSize(
 						R.dimen.tree_root_width) / 2
-				+ 2.0F * Globals.re;
+				+ 2.0F * Globals.density;
 		radiusY = tmpRadiusY
 				- context.getResources().getDimensionPixelSize(
 						R.dimen.tree_tip_width) / 2;
@@ -306,7 +306,7 @@ public class TreeCanvas {
 		radiusX = tmpRadiusX
 				+ context.getResources().getDimensionPixelSize(
 						R.dimen.tree_root_width) / 2
-				+ 2.0F * Globals.re;
+				+ 2.0F * Globals.density;
 		radiusY = tmpRadiusY
 				+ context.getResources().getDimensionPixelSize(
 						R.dimen.tree_tip_width) / 2;
@@ -668,7 +668,7 @@ public class TreeCanvas {
 		branch1_p2.x = branch1_p1.x + (float) (b_size * Math.cos(angle));
 		branch1_p2.y = branch1_p1.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch1_p1, branch1_p2, 1.33f * Globals.re, 0.66f * Globals.re);
+		drawline(canvas, branch1_p1, branch1_p2, 1.33f * Globals.density, 0.66f * Globals.density);
 
 	}
 
@@ -709,7 +709,7 @@ public class TreeCanvas {
 		branch1_p3.x = branch1_p2.x + (float) (b_size * Math.cos(angle));
 		branch1_p3.y = branch1_p2.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch1_p2, branch1_p3, (float) 2 * Globals.re / 3, (float) 1.5f * Globals.re / 3);
+		drawline(canvas, branch1_p2, branch1_p3, (float) 2 * Globals.density / 3, (float) 1.5f * Globals.density / 3);
 
 	}
 
@@ -750,7 +750,7 @@ public class TreeCanvas {
 		branch1_p4.x = branch1_p2.x + (float) (b_size * Math.cos(angle));
 		branch1_p4.y = branch1_p2.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch1_p2, branch1_p4, (float) 2 * Globals.re / 3, (float) 1.5f * Globals.re / 3);
+		drawline(canvas, branch1_p2, branch1_p4, (float) 2 * Globals.density / 3, (float) 1.5f * Globals.density / 3);
 
 	}
 
@@ -791,7 +791,7 @@ public class TreeCanvas {
 		branch1_p5.x = branch1_p4.x + (float) (b_size * Math.cos(angle));
 		branch1_p5.y = branch1_p4.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch1_p4, branch1_p5, (float) 1.5f * Globals.re / 3, (float) 0.5f * Globals.re / 3);
+		drawline(canvas, branch1_p4, branch1_p5, (float) 1.5f * Globals.density / 3, (float) 0.5f * Globals.density / 3);
 
 	}
 
@@ -973,9 +973,9 @@ public class TreeCanvas {
 		branch2_p4.x = branch2_p1.x + (float) (b_size / 2 * Math.cos(angle));
 		branch2_p4.y = branch2_p1.y + (float) (b_size / 2 * Math.sin(angle));
 
-		drawlines(canvas, new PointF(branch2_p1.x, branch2_p1.y + (float) 8 * Globals.re / 3), branch2_p2,
-				(float) 5 * Globals.re / 3, (float) 1 * Globals.re);
-		drawline(canvas, branch2_p1, branch2_p2, (float) 5 * Globals.re / 3, (float) 1 * Globals.re);
+		drawlines(canvas, new PointF(branch2_p1.x, branch2_p1.y + (float) 8 * Globals.density / 3), branch2_p2,
+				(float) 5 * Globals.density / 3, (float) 1 * Globals.density);
+		drawline(canvas, branch2_p1, branch2_p2, (float) 5 * Globals.density / 3, (float) 1 * Globals.density);
 
 	}
 
@@ -1016,7 +1016,7 @@ public class TreeCanvas {
 		branch2_p3.x = branch2_p2.x + (float) (b_size * Math.cos(angle));
 		branch2_p3.y = branch2_p2.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch2_p2, branch2_p3, (float) 3 * Globals.re / 3, (float) 1 * Globals.re / 3);
+		drawline(canvas, branch2_p2, branch2_p3, (float) 3 * Globals.density / 3, (float) 1 * Globals.density / 3);
 
 		// second twig from the middle of the branch, mirrored
 		angle = Math.atan((float) (-nx / ny));
@@ -1035,7 +1035,7 @@ public class TreeCanvas {
 		branch2_p5.x = branch2_p4.x + (float) (b_size * Math.cos(angle));
 		branch2_p5.y = branch2_p4.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch2_p4, branch2_p5, (float) 3 * Globals.re / 3, (float) 1.5f * Globals.re / 3);
+		drawline(canvas, branch2_p4, branch2_p5, (float) 3 * Globals.density / 3, (float) 1.5f * Globals.density / 3);
 
 	}
 
@@ -1077,7 +1077,7 @@ public class TreeCanvas {
 		branch2_p6.x = branch2_p5.x + (float) (b_size * Math.cos(angle));
 		branch2_p6.y = branch2_p5.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch2_p5, branch2_p6, (float) 1.5f * Globals.re / 3, (float) 0.5f * Globals.re / 3);
+		drawline(canvas, branch2_p5, branch2_p6, (float) 1.5f * Globals.density / 3, (float) 0.5f * Globals.density / 3);
 
 	}
 
@@ -1226,9 +1226,9 @@ public class TreeCanvas {
 		fruit2X = (float) 3 * (branch3_p2.x - branch3_p1.x) / 5 + branch3_p1.x;
 		fruit2Y = (float) 3 * (branch3_p2.y - branch3_p1.y) / 5 + branch3_p1.y;
 
-		drawlines(canvas, new PointF(branch3_p1.x, branch3_p1.y - (float) 4 * Globals.re / 3), branch3_p2,
-				(float) 5 * Globals.re / 3, (float) 3 * Globals.re / 3);
-		drawline(canvas, branch3_p1, branch3_p2, (float) 5 * Globals.re / 3, (float) 3 * Globals.re / 3);
+		drawlines(canvas, new PointF(branch3_p1.x, branch3_p1.y - (float) 4 * Globals.density / 3), branch3_p2,
+				(float) 5 * Globals.density / 3, (float) 3 * Globals.density / 3);
+		drawline(canvas, branch3_p1, branch3_p2, (float) 5 * Globals.density / 3, (float) 3 * Globals.density / 3);
 
 		branch3_p4.x = branch3_p1.x + (float) (b_size / 2 * Math.cos(angle));
 		branch3_p4.y = branch3_p1.y + (float) (b_size / 2 * Math.sin(angle));
@@ -1272,7 +1272,7 @@ public class TreeCanvas {
 		branch3_p3.x = branch3_p2.x + (float) (b_size * Math.cos(angle));
 		branch3_p3.y = branch3_p2.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch3_p2, branch3_p3, (float) 3 * Globals.re / 3, (float) 1 * Globals.re / 3);
+		drawline(canvas, branch3_p2, branch3_p3, (float) 3 * Globals.density / 3, (float) 1 * Globals.density / 3);
 
 		angle = Math.PI + Math.atan(-nx / ny);
 
@@ -1300,7 +1300,7 @@ public class TreeCanvas {
 		branch3_p5.x = branch3_p4.x + (float) (b_size * Math.cos(angle));
 		branch3_p5.y = branch3_p4.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch3_p4, branch3_p5, (float) 3 * Globals.re / 3, (float) 1.5f * Globals.re / 3);
+		drawline(canvas, branch3_p4, branch3_p5, (float) 3 * Globals.density / 3, (float) 1.5f * Globals.density / 3);
 
 	}
 
@@ -1342,7 +1342,7 @@ public class TreeCanvas {
 		branch3_p6.x = branch3_p5.x + (float) (b_size * Math.cos(angle));
 		branch3_p6.y = branch3_p5.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch3_p5, branch3_p6, (float) 1.5f * Globals.re / 3, (float) 0.5f * Globals.re / 3);
+		drawline(canvas, branch3_p5, branch3_p6, (float) 1.5f * Globals.density / 3, (float) 0.5f * Globals.density / 3);
 
 	}
 
