@@ -40,8 +40,8 @@ public class Girl  implements Runner {
 	}
 
 	@Override
-	public void setRunner(Texture texture, int sx, int sy, float gx,
-			float gy, int frames, long time) {
+	public void setRunner(Texture texture, int frameWidth, int frameHeight, float startX,
+			float startY, int frames, long time) {
 		this.texture = null;
 		frameTexCoordsData = null; // texcoords data
 		colorData = null; // color data
@@ -51,19 +51,19 @@ public class Girl  implements Runner {
 		vertex4 = null;
 
 		Timer = time;
-		width = sx;
-		height = sy;
+		width = frameWidth;
+		height = frameHeight;
 		halfWidth = width / 2.0f;
 		halfHeight = height / 2.0f;
 		
 		frontfoot = halfWidth*(Globals.run_width/2 - Globals.run_right)/(Globals.run_width/2);
 		backfoot = -halfWidth*(Globals.run_width/2 - Globals.run_left)/(Globals.run_width/2);
 
-		x = gx;
+		x = startX;
 		if (Globals.ninjaY < Globals.sy / 2)
-			y = gy;
+			y = startY;
 		else
-			y = Globals.sy - gy;
+			y = Globals.sy - startY;
 		this.texture = texture;
 		nbFrames = frames;
 		startframe = 0;
@@ -275,18 +275,18 @@ public class Girl  implements Runner {
 	}
 
 	@Override
-	public void setFrameData(int k, int sx, int sy) {
-		float[] texframe = texture.getTexRegion(sx, sy, width, height);
+	public void setFrameData(int frame, int texX, int texY) {
+		float[] texframe = texture.getTexRegion(texX, texY, width, height);
 
-		frameTexCoordsData[k] = new float[] { texframe[0], texframe[1],
+		frameTexCoordsData[frame] = new float[] { texframe[0], texframe[1],
 				texframe[0], texframe[3], texframe[2], texframe[1],
 				texframe[0], texframe[3], texframe[2], texframe[3],
 				texframe[2], texframe[1] };
 	}
 
 	@Override
-	public void setFrame(int f) {
-		curFrame = f;
+	public void setFrame(int frame) {
+		curFrame = frame;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public class Penguin implements Runner {
     private float alpha;
     private int width;
     private int height;
-    private float w2;
-    private float h2;
+    private float halfWidth;
+    private float halfHeight;
     private static float frontfoot;
     private static float backfoot;
     private static boolean frontfootdead = false;
@@ -76,10 +76,10 @@ public class Penguin implements Runner {
         this.Timer = Timer;
         this.width = width;
         this.height = height;
-        w2 = width / 2.f;
-        h2 = height / 2.f;
-        frontfoot = w2*(Globals.run_width/2 - Globals.run_right)/(Globals.run_width/2);
-        backfoot = -w2*(Globals.run_width/2 - Globals.run_left)/(Globals.run_width/2);
+        halfWidth = width / 2.f;
+        halfHeight = height / 2.f;
+        frontfoot = halfWidth*(Globals.run_width/2 - Globals.run_right)/(Globals.run_width/2);
+        backfoot = -halfWidth*(Globals.run_width/2 - Globals.run_left)/(Globals.run_width/2);
         Penguin.x = x;
         if (Globals.ninjaY < Globals.sy/2)
         Penguin.y = y;
@@ -94,10 +94,10 @@ public class Penguin implements Runner {
         colorData = new float[]{1.f, 1.f, 1.f, 1.f};
 
         // Create our vertex data.
-        vertex1 = new float[]{-w2, h2, 0f};
-        vertex2 = new float[]{-w2, -h2, 0f};
-        vertex3 = new float[]{w2, h2, 0f};
-        vertex4 = new float[]{w2, -h2, 0f};
+        vertex1 = new float[]{-halfWidth, halfHeight, 0f};
+        vertex2 = new float[]{-halfWidth, -halfHeight, 0f};
+        vertex3 = new float[]{halfWidth, halfHeight, 0f};
+        vertex4 = new float[]{halfWidth, -halfHeight, 0f};
 
         /*
          * Create an array to hold the texture coordinates. With a single frame, that frame
@@ -177,28 +177,28 @@ public class Penguin implements Runner {
     	
     	if (normallock)
     	{
-      	vertex1[0] = -w2;
-      	vertex1[1] = h2;
-      	vertex2[0] = -w2;
-      	vertex2[1] = -h2;
-      	vertex3[0] = w2;
-      	vertex3[1] = h2;
-      	vertex4[0] = w2;
-      	vertex4[1] = -h2;
+      	vertex1[0] = -halfWidth;
+      	vertex1[1] = halfHeight;
+      	vertex2[0] = -halfWidth;
+      	vertex2[1] = -halfHeight;
+      	vertex3[0] = halfWidth;
+      	vertex3[1] = halfHeight;
+      	vertex4[0] = halfWidth;
+      	vertex4[1] = -halfHeight;
     goc=0;
     	}
     	else if (jumplock)   // jumping
     	{
     		cos = Math.cos(goc);
     		sin = Math.sin(goc);
-    		vertex1[0] = (float) (-w2*cos-h2*sin+(-w2+Globals.run_left+Globals.run_rwidth/2.f) - cos*(-w2+Globals.run_left+Globals.run_rwidth/2.f) - (-sin)*(h2-Globals.run_rwidth/2.f));
-    		vertex1[1] = (float) ( -w2*sin+h2*cos+(h2-Globals.run_rwidth/2.f) - sin*(-w2+Globals.run_left+Globals.run_rwidth/2.f)  - cos*(h2-Globals.run_rwidth/2.f));
-            vertex2[0] = (float) ( -w2*cos-(-h2)*sin+(-w2+Globals.run_left+Globals.run_rwidth/2.f)- cos*(-w2+Globals.run_left+Globals.run_rwidth/2.f) - (-sin)*(h2-Globals.run_rwidth/2.f));
-            vertex2[1] = (float) ( -w2*sin+(-h2)*cos+(h2-Globals.run_rwidth/2.f) - sin*(-w2+Globals.run_left+Globals.run_rwidth/2.f)  - cos*(h2-Globals.run_rwidth/2.f));
-            vertex3[0] = (float) ( w2*cos-h2*sin+ (-w2+Globals.run_left+Globals.run_rwidth/2.f) - cos*(-w2+Globals.run_left+Globals.run_rwidth/2.f) - (-sin)*(h2-Globals.run_rwidth/2.f));
-            vertex3[1] = (float) ( w2*sin+h2*cos+(h2-Globals.run_rwidth/2.f) - sin*(-w2+Globals.run_left+Globals.run_rwidth/2.f)  - cos*(h2-Globals.run_rwidth/2.f));
-            vertex4[0] = (float) (w2*cos-(-h2)*sin+(-w2+Globals.run_left+Globals.run_rwidth/2.f) - cos*(-w2+Globals.run_left+Globals.run_rwidth/2.f) - (-sin)*(h2-Globals.run_rwidth/2.f));
-            vertex4[1] = (float) (w2*sin+(-h2)*cos+(h2-Globals.run_rwidth/2.f) - sin*(-w2+Globals.run_left+Globals.run_rwidth/2.f)  - cos*(h2-Globals.run_rwidth/2.f)); 
+    		vertex1[0] = (float) (-halfWidth*cos-halfHeight*sin+(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f) - cos*(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f) - (-sin)*(halfHeight-Globals.run_rwidth/2.f));
+    		vertex1[1] = (float) ( -halfWidth*sin+halfHeight*cos+(halfHeight-Globals.run_rwidth/2.f) - sin*(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f)  - cos*(halfHeight-Globals.run_rwidth/2.f));
+            vertex2[0] = (float) ( -halfWidth*cos-(-halfHeight)*sin+(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f)- cos*(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f) - (-sin)*(halfHeight-Globals.run_rwidth/2.f));
+            vertex2[1] = (float) ( -halfWidth*sin+(-halfHeight)*cos+(halfHeight-Globals.run_rwidth/2.f) - sin*(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f)  - cos*(halfHeight-Globals.run_rwidth/2.f));
+            vertex3[0] = (float) ( halfWidth*cos-halfHeight*sin+ (-halfWidth+Globals.run_left+Globals.run_rwidth/2.f) - cos*(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f) - (-sin)*(halfHeight-Globals.run_rwidth/2.f));
+            vertex3[1] = (float) ( halfWidth*sin+halfHeight*cos+(halfHeight-Globals.run_rwidth/2.f) - sin*(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f)  - cos*(halfHeight-Globals.run_rwidth/2.f));
+            vertex4[0] = (float) (halfWidth*cos-(-halfHeight)*sin+(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f) - cos*(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f) - (-sin)*(halfHeight-Globals.run_rwidth/2.f));
+            vertex4[1] = (float) (halfWidth*sin+(-halfHeight)*cos+(halfHeight-Globals.run_rwidth/2.f) - sin*(-halfWidth+Globals.run_left+Globals.run_rwidth/2.f)  - cos*(halfHeight-Globals.run_rwidth/2.f)); 
       		if (jumpfinish)
     		{
     			jumplock = false;
@@ -212,39 +212,39 @@ public class Penguin implements Runner {
     		sin = Math.sin(gocdead);
     		if (frontfootdead)
     		{
-        		vertex1[0] = (float) (-w2*cos-h2*sin+(frontfoot) - cos*(frontfoot) - (-sin)*(-h2));
-        		vertex1[1] = (float) ( -w2*sin+h2*cos+(-h2) - sin*(frontfoot)  - cos*(-h2)); 
-                vertex2[0] = (float) ( -w2*cos-(-h2)*sin+(frontfoot)- cos*(frontfoot) - (-sin)*(-h2));
-                vertex2[1] = (float) ( -w2*sin+(-h2)*cos+(-h2) - sin*(frontfoot)  - cos*(-h2));
-                vertex3[0] = (float) ( w2*cos-h2*sin+ (frontfoot) - cos*(frontfoot) - (-sin)*(-h2));
-                vertex3[1] = (float) ( w2*sin+h2*cos+(-h2) - sin*(frontfoot)  - cos*(-h2));
-                vertex4[0] = (float) (w2*cos-(-h2)*sin+(frontfoot) - cos*(frontfoot) - (-sin)*(-h2));
-                vertex4[1] = (float) (w2*sin+(-h2)*cos+(-h2) - sin*(frontfoot)  - cos*(-h2)); 
+        		vertex1[0] = (float) (-halfWidth*cos-halfHeight*sin+(frontfoot) - cos*(frontfoot) - (-sin)*(-halfHeight));
+        		vertex1[1] = (float) ( -halfWidth*sin+halfHeight*cos+(-halfHeight) - sin*(frontfoot)  - cos*(-halfHeight)); 
+                vertex2[0] = (float) ( -halfWidth*cos-(-halfHeight)*sin+(frontfoot)- cos*(frontfoot) - (-sin)*(-halfHeight));
+                vertex2[1] = (float) ( -halfWidth*sin+(-halfHeight)*cos+(-halfHeight) - sin*(frontfoot)  - cos*(-halfHeight));
+                vertex3[0] = (float) ( halfWidth*cos-halfHeight*sin+ (frontfoot) - cos*(frontfoot) - (-sin)*(-halfHeight));
+                vertex3[1] = (float) ( halfWidth*sin+halfHeight*cos+(-halfHeight) - sin*(frontfoot)  - cos*(-halfHeight));
+                vertex4[0] = (float) (halfWidth*cos-(-halfHeight)*sin+(frontfoot) - cos*(frontfoot) - (-sin)*(-halfHeight));
+                vertex4[1] = (float) (halfWidth*sin+(-halfHeight)*cos+(-halfHeight) - sin*(frontfoot)  - cos*(-halfHeight)); 
     		}
     		else
     		{
-        		vertex1[0] = (float) (-w2*cos-h2*sin+(backfoot) - cos*(backfoot) - (-sin)*(-h2));
-        		vertex1[1] = (float) ( -w2*sin+h2*cos+(-h2) - sin*(backfoot)  - cos*(-h2)); 
-                vertex2[0] = (float) ( -w2*cos-(-h2)*sin+(backfoot)- cos*(backfoot) - (-sin)*(-h2));
-                vertex2[1] = (float) ( -w2*sin+(-h2)*cos+(-h2) - sin*(backfoot)  - cos*(-h2));
-                vertex3[0] = (float) ( w2*cos-h2*sin+ (backfoot) - cos*(backfoot) - (-sin)*(-h2));
-                vertex3[1] = (float) ( w2*sin+h2*cos+(-h2) - sin*(backfoot)  - cos*(-h2));
-                vertex4[0] = (float) (w2*cos-(-h2)*sin+(backfoot) - cos*(backfoot) - (-sin)*(-h2));
-                vertex4[1] = (float) (w2*sin+(-h2)*cos+(-h2) - sin*(backfoot)  - cos*(-h2));     		
+        		vertex1[0] = (float) (-halfWidth*cos-halfHeight*sin+(backfoot) - cos*(backfoot) - (-sin)*(-halfHeight));
+        		vertex1[1] = (float) ( -halfWidth*sin+halfHeight*cos+(-halfHeight) - sin*(backfoot)  - cos*(-halfHeight)); 
+                vertex2[0] = (float) ( -halfWidth*cos-(-halfHeight)*sin+(backfoot)- cos*(backfoot) - (-sin)*(-halfHeight));
+                vertex2[1] = (float) ( -halfWidth*sin+(-halfHeight)*cos+(-halfHeight) - sin*(backfoot)  - cos*(-halfHeight));
+                vertex3[0] = (float) ( halfWidth*cos-halfHeight*sin+ (backfoot) - cos*(backfoot) - (-sin)*(-halfHeight));
+                vertex3[1] = (float) ( halfWidth*sin+halfHeight*cos+(-halfHeight) - sin*(backfoot)  - cos*(-halfHeight));
+                vertex4[0] = (float) (halfWidth*cos-(-halfHeight)*sin+(backfoot) - cos*(backfoot) - (-sin)*(-halfHeight));
+                vertex4[1] = (float) (halfWidth*sin+(-halfHeight)*cos+(-halfHeight) - sin*(backfoot)  - cos*(-halfHeight));     		
     		}
         }
     	else   // perfect
     	{ //gocperfect
     		cos = Math.cos(gocperfect);
     		sin = Math.sin(gocperfect);
-    		vertex1[0] = (float) (-w2*cos-h2*sin);
-    		vertex1[1] = (float) ( -w2*sin+h2*cos); 
-            vertex2[0] = (float) ( -w2*cos-(-h2)*sin);
-            vertex2[1] = (float) ( -w2*sin+(-h2)*cos);
-            vertex3[0] = (float) ( w2*cos-h2*sin);
-            vertex3[1] = (float) ( w2*sin+h2*cos);
-            vertex4[0] = (float) (w2*cos-(-h2)*sin);
-            vertex4[1] = (float) (w2*sin+(-h2)*cos);     
+    		vertex1[0] = (float) (-halfWidth*cos-halfHeight*sin);
+    		vertex1[1] = (float) ( -halfWidth*sin+halfHeight*cos); 
+            vertex2[0] = (float) ( -halfWidth*cos-(-halfHeight)*sin);
+            vertex2[1] = (float) ( -halfWidth*sin+(-halfHeight)*cos);
+            vertex3[0] = (float) ( halfWidth*cos-halfHeight*sin);
+            vertex3[1] = (float) ( halfWidth*sin+halfHeight*cos);
+            vertex4[0] = (float) (halfWidth*cos-(-halfHeight)*sin);
+            vertex4[1] = (float) (halfWidth*sin+(-halfHeight)*cos);     
     	}
 
         // Adjust our local coordinates to world coordinates.
@@ -253,15 +253,15 @@ public class Penguin implements Runner {
         tmp_cur_frame = curFrame;
            if ((tmp_cur_frame == 29) || (tmp_cur_frame == 30) || (tmp_cur_frame == 31) || (tmp_cur_frame == 32) || (tmp_cur_frame == 35))
            {
-        	   tmp_x = tmp_x + w2*2*68/180; 
+        	   tmp_x = tmp_x + halfWidth*2*68/180; 
            }
            if (tmp_cur_frame == 36)
            {
-        	   tmp_x = tmp_x + w2*2*36/180;
+        	   tmp_x = tmp_x + halfWidth*2*36/180;
            }
            if ((tmp_cur_frame == 33) || (tmp_cur_frame == 34))
            {
-        	   tmp_x = tmp_x - w2*2*64/180;
+        	   tmp_x = tmp_x - halfWidth*2*64/180;
            }
     
     

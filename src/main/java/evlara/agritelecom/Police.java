@@ -14,7 +14,7 @@ public class Police implements Runner {
 											// frame
 	public Texture texture; // Texture of the runner
 	private int width, height; // Picture's real size
-	private float w2, h2; // Width & Height divided by 2
+	private float halfWidth, halfHeight; // Width & Height divided by 2
 	private int nbFrames; // Number of frames of the Runner
 	private int curFrame = 0, i = 0; // Current frame displayed by the Runner
 	public long Timer; // Timer for animation
@@ -78,11 +78,11 @@ public class Police implements Runner {
 		this.Timer = Timer;
 		this.width = width;
 		this.height = height;
-		this.w2 = width / 2.0f;
-		this.h2 = height / 2.0f;
+		this.halfWidth = width / 2.0f;
+		this.halfHeight = height / 2.0f;
 
-		frontfoot = w2*(Globals.run_width/2-Globals.run_right)/(Globals.run_width/2);
-		backfoot = -w2*(Globals.run_width/2-Globals.run_left)/(Globals.run_width/2);
+		frontfoot = halfWidth*(Globals.run_width/2-Globals.run_right)/(Globals.run_width/2);
+		backfoot = -halfWidth*(Globals.run_width/2-Globals.run_left)/(Globals.run_width/2);
 		
 		this.x = x;
 		if ( Globals.ninjaY < Globals.sy/2)
@@ -98,10 +98,10 @@ public class Police implements Runner {
 		this.stopframe = 32;
 		colorData = new float[] { 1, 1, 1, 1 };
 		// Creats and set vertices
-		vertex1 = new float[] { -w2, h2, 0.0f };
-		vertex2 = new float[] { -w2, -h2, 0.0f };
-		vertex3 = new float[] { w2, h2, 0.0f };
-		vertex4 = new float[] { w2, -h2, 0.0f };
+		vertex1 = new float[] { -halfWidth, halfHeight, 0.0f };
+		vertex2 = new float[] { -halfWidth, -halfHeight, 0.0f };
+		vertex3 = new float[] { halfWidth, halfHeight, 0.0f };
+		vertex4 = new float[] { halfWidth, -halfHeight, 0.0f };
 
 		// Creats array for texture's coordinates
 		this.frameTexCoordsData = new float[nbFrames][3 * 4];
@@ -198,14 +198,14 @@ public class Police implements Runner {
 
 		if ( normallock)
 		{
-				vertex1[0] = -w2;
-				vertex1[1] = h2;
-				vertex2[0] = -w2;
-				vertex2[1] = -h2;
-				vertex3[0] = w2;
-				vertex3[1] = h2;
-				vertex4[0] = w2;
-				vertex4[1] = -h2;
+				vertex1[0] = -halfWidth;
+				vertex1[1] = halfHeight;
+				vertex2[0] = -halfWidth;
+				vertex2[1] = -halfHeight;
+				vertex3[0] = halfWidth;
+				vertex3[1] = halfHeight;
+				vertex4[0] = halfWidth;
+				vertex4[1] = -halfHeight;
 				goc = 0;
 		}
 		else
@@ -214,17 +214,17 @@ public class Police implements Runner {
 		{	
 			cos = Math.cos(goc);
 			sin = Math.sin(goc);
-			vertex1[0] = (float) (-w2*cos-h2*sin+0.-cos*0.-(-sin*-h2));
-			vertex1[1] = (float) (-w2*sin+h2*cos+-h2-sin*0.-cos*-h2);
+			vertex1[0] = (float) (-halfWidth*cos-halfHeight*sin+0.-cos*0.-(-sin*-halfHeight));
+			vertex1[1] = (float) (-halfWidth*sin+halfHeight*cos+-halfHeight-sin*0.-cos*-halfHeight);
 			
-			vertex2[0] = (float) (-w2*cos-(-h2)*sin+0.-cos*0.-(-sin*-h2));
-			vertex2[1] = (float) (-w2*sin+(-h2)*cos+-h2-sin*0.-cos*-h2);
+			vertex2[0] = (float) (-halfWidth*cos-(-halfHeight)*sin+0.-cos*0.-(-sin*-halfHeight));
+			vertex2[1] = (float) (-halfWidth*sin+(-halfHeight)*cos+-halfHeight-sin*0.-cos*-halfHeight);
 	
-			vertex3[0] = (float) (w2*cos-h2*sin+0.-cos*0.-(-sin*-h2));
-			vertex3[1] = (float) (w2*sin+h2*cos+-h2-sin*0.-cos*-h2);
+			vertex3[0] = (float) (halfWidth*cos-halfHeight*sin+0.-cos*0.-(-sin*-halfHeight));
+			vertex3[1] = (float) (halfWidth*sin+halfHeight*cos+-halfHeight-sin*0.-cos*-halfHeight);
 	
-			vertex4[0] = (float) (w2*cos-(-h2)*sin+0.-cos*0.-(-sin*-h2));
-			vertex4[1] = (float) (w2*sin+(-h2)*cos+-h2-sin*0.-cos*-h2);
+			vertex4[0] = (float) (halfWidth*cos-(-halfHeight)*sin+0.-cos*0.-(-sin*-halfHeight));
+			vertex4[1] = (float) (halfWidth*sin+(-halfHeight)*cos+-halfHeight-sin*0.-cos*-halfHeight);
 
 			if ( jumpfinish)
 			{	jumplock = false;
@@ -241,48 +241,48 @@ public class Police implements Runner {
 				
 				if ( frontfootdead)
 				{
-					vertex1[0] = (float) (-w2*cos-h2*sin+frontfoot-cos*frontfoot-(-sin*-h2));
-					vertex1[1] = (float) (-w2*sin+h2*cos+-h2-sin*frontfoot-cos*-h2);
+					vertex1[0] = (float) (-halfWidth*cos-halfHeight*sin+frontfoot-cos*frontfoot-(-sin*-halfHeight));
+					vertex1[1] = (float) (-halfWidth*sin+halfHeight*cos+-halfHeight-sin*frontfoot-cos*-halfHeight);
 					
-					vertex2[0] = (float) (-w2*cos-(-h2)*sin+frontfoot-cos*frontfoot-(-sin*-h2));
-					vertex2[1] = (float) (-w2*sin+(-h2)*cos+-h2-sin*frontfoot-cos*-h2);
+					vertex2[0] = (float) (-halfWidth*cos-(-halfHeight)*sin+frontfoot-cos*frontfoot-(-sin*-halfHeight));
+					vertex2[1] = (float) (-halfWidth*sin+(-halfHeight)*cos+-halfHeight-sin*frontfoot-cos*-halfHeight);
 			
-					vertex3[0] = (float) (w2*cos-h2*sin+frontfoot-cos*frontfoot-(-sin*-h2));
-					vertex3[1] = (float) (w2*sin+h2*cos+-h2-sin*frontfoot-cos*-h2);
+					vertex3[0] = (float) (halfWidth*cos-halfHeight*sin+frontfoot-cos*frontfoot-(-sin*-halfHeight));
+					vertex3[1] = (float) (halfWidth*sin+halfHeight*cos+-halfHeight-sin*frontfoot-cos*-halfHeight);
 			
-					vertex4[0] = (float) (w2*cos-(-h2)*sin+frontfoot-cos*frontfoot-(-sin*-h2));
-					vertex4[1] = (float) (w2*sin+(-h2)*cos+-h2-sin*frontfoot-cos*-h2);
+					vertex4[0] = (float) (halfWidth*cos-(-halfHeight)*sin+frontfoot-cos*frontfoot-(-sin*-halfHeight));
+					vertex4[1] = (float) (halfWidth*sin+(-halfHeight)*cos+-halfHeight-sin*frontfoot-cos*-halfHeight);
 				}
 				else
 				{
-					vertex1[0] = (float) (-w2*cos-h2*sin+backfoot-cos*backfoot-(-sin*-h2));
-					vertex1[1] = (float) (-w2*sin+h2*cos+-h2-sin*backfoot-cos*-h2);
+					vertex1[0] = (float) (-halfWidth*cos-halfHeight*sin+backfoot-cos*backfoot-(-sin*-halfHeight));
+					vertex1[1] = (float) (-halfWidth*sin+halfHeight*cos+-halfHeight-sin*backfoot-cos*-halfHeight);
 					
-					vertex2[0] = (float) (-w2*cos-(-h2)*sin+backfoot-cos*backfoot-(-sin*-h2));
-					vertex2[1] = (float) (-w2*sin+(-h2)*cos+-h2-sin*backfoot-cos*-h2);
+					vertex2[0] = (float) (-halfWidth*cos-(-halfHeight)*sin+backfoot-cos*backfoot-(-sin*-halfHeight));
+					vertex2[1] = (float) (-halfWidth*sin+(-halfHeight)*cos+-halfHeight-sin*backfoot-cos*-halfHeight);
 			
-					vertex3[0] = (float) (w2*cos-h2*sin+backfoot-cos*backfoot-(-sin*-h2));
-					vertex3[1] = (float) (w2*sin+h2*cos+-h2-sin*backfoot-cos*-h2);
+					vertex3[0] = (float) (halfWidth*cos-halfHeight*sin+backfoot-cos*backfoot-(-sin*-halfHeight));
+					vertex3[1] = (float) (halfWidth*sin+halfHeight*cos+-halfHeight-sin*backfoot-cos*-halfHeight);
 			
-					vertex4[0] = (float) (w2*cos-(-h2)*sin+backfoot-cos*backfoot-(-sin*-h2));
-					vertex4[1] = (float) (w2*sin+(-h2)*cos+-h2-sin*backfoot-cos*-h2);					
+					vertex4[0] = (float) (halfWidth*cos-(-halfHeight)*sin+backfoot-cos*backfoot-(-sin*-halfHeight));
+					vertex4[1] = (float) (halfWidth*sin+(-halfHeight)*cos+-halfHeight-sin*backfoot-cos*-halfHeight);					
 				}
 			}
 		else
 		{
 			cos = Math.cos(gocperfect);
 			sin = Math.sin(gocperfect);
-			vertex1[0] = (float) (-w2*cos-h2*sin);
-			vertex1[1] = (float) (-w2*sin+h2*cos);
+			vertex1[0] = (float) (-halfWidth*cos-halfHeight*sin);
+			vertex1[1] = (float) (-halfWidth*sin+halfHeight*cos);
 			
-			vertex2[0] = (float) (-w2*cos-(-h2)*sin);
-			vertex2[1] = (float) (-w2*sin+(-h2)*cos);
+			vertex2[0] = (float) (-halfWidth*cos-(-halfHeight)*sin);
+			vertex2[1] = (float) (-halfWidth*sin+(-halfHeight)*cos);
 	
-			vertex3[0] = (float) (w2*cos-h2*sin);
-			vertex3[1] = (float) (w2*sin+h2*cos);
+			vertex3[0] = (float) (halfWidth*cos-halfHeight*sin);
+			vertex3[1] = (float) (halfWidth*sin+halfHeight*cos);
 	
-			vertex4[0] = (float) (w2*cos-(-h2)*sin);
-			vertex4[1] = (float) (w2*sin+(-h2)*cos);			
+			vertex4[0] = (float) (halfWidth*cos-(-halfHeight)*sin);
+			vertex4[1] = (float) (halfWidth*sin+(-halfHeight)*cos);			
 		}
 		}
 		}
@@ -693,13 +693,13 @@ public class Police implements Runner {
 			// Grows up to the top of the jump, then shrinks back
 			if ( angle >= Math.PI/2)
 			{
-				w2 = (float) (width / 2 + width * 0.2f * ((Math.PI-angle) / (Math.PI/2)));			
-				h2 = (float) (height / 2 + height * 0.2f * ((Math.PI-angle) / (Math.PI/2)));
+				halfWidth = (float) (width / 2 + width * 0.2f * ((Math.PI-angle) / (Math.PI/2)));			
+				halfHeight = (float) (height / 2 + height * 0.2f * ((Math.PI-angle) / (Math.PI/2)));
 			}
 			else
 			{
-				w2 = (float) (width * 0.7 - width * 0.2 * (Math.PI/2-angle)/(Math.PI/2));
-				h2 = (float) (height * 0.7 - height * 0.2 * (Math.PI/2-angle)/(Math.PI/2));
+				halfWidth = (float) (width * 0.7 - width * 0.2 * (Math.PI/2-angle)/(Math.PI/2));
+				halfHeight = (float) (height * 0.7 - height * 0.2 * (Math.PI/2-angle)/(Math.PI/2));
 				
 			}
 		Globals.trailangle += 0.005235987755982988 * deltaTime;
@@ -708,8 +708,8 @@ public class Police implements Runner {
 
 		if(angle <=  0) {
 			angle = 0;
-			w2 = width / 2.0f;
-			h2 = height / 2.0f;
+			halfWidth = width / 2.0f;
+			halfHeight = height / 2.0f;
 			y = centerY+Globals.run_height/2- Globals.ple_top_color/2.0f;
 			jumpfinish = true;
 			Globals.landsound = true;

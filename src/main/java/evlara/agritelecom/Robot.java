@@ -8,7 +8,7 @@ public class Robot implements Runner {
 	public long Timer;
 	private long animTimer;
 	private int width, height, i = 0, nbFrames;
-	private float w2, h2;
+	private float halfWidth, halfHeight;
 	private float[] vertex1, vertex2, vertex3, vertex4;
 	private float colorData[];
 	private float[][] frameTexCoordsData;
@@ -47,10 +47,10 @@ public class Robot implements Runner {
 		this.Timer = Timer;
 		this.width = width;
 		this.height = height;
-		this.w2 = width / 2.0f;
-		this.h2 = height / 2.0f;
-		frontfoot = w2*(Globals.run_width/2-Globals.run_right)/(Globals.run_width/2);
-		backfoot = -w2*(Globals.run_width/2-Globals.run_left)/(Globals.run_width/2);
+		this.halfWidth = width / 2.0f;
+		this.halfHeight = height / 2.0f;
+		frontfoot = halfWidth*(Globals.run_width/2-Globals.run_right)/(Globals.run_width/2);
+		backfoot = -halfWidth*(Globals.run_width/2-Globals.run_left)/(Globals.run_width/2);
 		Robot.x = x;
 		if(Globals.ninjaY < Globals.sy/2)
 			Robot.y = y;
@@ -61,10 +61,10 @@ public class Robot implements Runner {
 		stopframe = 32;
 		//Set default color to white and alpha channel to 1.0f
 		colorData = new float[]{1, 1, 1, 1};		
-		vertex1 = new float[]{-w2, h2, 0};
-		vertex2 = new float[]{-w2, -h2, 0};;
-		vertex3 = new float[]{w2, h2, 0};;
-		vertex4 = new float[]{w2, -h2, 0};;
+		vertex1 = new float[]{-halfWidth, halfHeight, 0};
+		vertex2 = new float[]{-halfWidth, -halfHeight, 0};;
+		vertex3 = new float[]{halfWidth, halfHeight, 0};;
+		vertex4 = new float[]{halfWidth, -halfHeight, 0};;
 
 
 		frameTexCoordsData = new float[nbFrames][12];
@@ -112,27 +112,27 @@ public class Robot implements Runner {
 
 	public int render(FloatBuffer vertice, FloatBuffer texcoord) {
 		if(normallock){
-			vertex1[0] = -w2;
-			vertex1[1] = h2;
-			vertex2[0] = -w2;
-			vertex2[1] = -h2;
-			vertex3[0] = w2;
-			vertex3[1] = h2;
-			vertex4[0] = w2;
-			vertex4[1] = -h2;
+			vertex1[0] = -halfWidth;
+			vertex1[1] = halfHeight;
+			vertex2[0] = -halfWidth;
+			vertex2[1] = -halfHeight;
+			vertex3[0] = halfWidth;
+			vertex3[1] = halfHeight;
+			vertex4[0] = halfWidth;
+			vertex4[1] = -halfHeight;
 			goc = 0.0;
 		}
 		else if(jumplock){
 			cos = Math.cos(goc);
 			sin = Math.sin(goc);
-			vertex1[0] = (float) (-w2*cos - h2*sin + 0.0 - cos*0.0 - (-sin)*(-h2));
-			vertex1[1] = (float) (-w2*sin + h2*cos - h2 - sin*0.0 - cos*(-h2));
-			vertex2[0] = (float) (-w2*cos - (-h2)*sin + 0.0 - cos*0.0 - (-sin)*(-h2));
-			vertex2[1] = (float) (-w2*sin + (-h2)*cos - h2 - sin*0.0 - cos*(-h2));
-			vertex3[0] = (float) (w2*cos - h2*sin + 0.0 - cos*0.0 - (-sin)*(-h2));
-			vertex3[1] = (float) (w2*sin + h2*cos - h2 - sin*0.0 - cos*(-h2));
-			vertex4[0] = (float) (w2*cos - (-h2)*sin + 0.0 - cos*0.0 - (-sin)*(-h2));
-			vertex4[1] = (float) (w2*sin + (-h2)*cos - h2 - sin*0.0 - cos*(-h2));
+			vertex1[0] = (float) (-halfWidth*cos - halfHeight*sin + 0.0 - cos*0.0 - (-sin)*(-halfHeight));
+			vertex1[1] = (float) (-halfWidth*sin + halfHeight*cos - halfHeight - sin*0.0 - cos*(-halfHeight));
+			vertex2[0] = (float) (-halfWidth*cos - (-halfHeight)*sin + 0.0 - cos*0.0 - (-sin)*(-halfHeight));
+			vertex2[1] = (float) (-halfWidth*sin + (-halfHeight)*cos - halfHeight - sin*0.0 - cos*(-halfHeight));
+			vertex3[0] = (float) (halfWidth*cos - halfHeight*sin + 0.0 - cos*0.0 - (-sin)*(-halfHeight));
+			vertex3[1] = (float) (halfWidth*sin + halfHeight*cos - halfHeight - sin*0.0 - cos*(-halfHeight));
+			vertex4[0] = (float) (halfWidth*cos - (-halfHeight)*sin + 0.0 - cos*0.0 - (-sin)*(-halfHeight));
+			vertex4[1] = (float) (halfWidth*sin + (-halfHeight)*cos - halfHeight - sin*0.0 - cos*(-halfHeight));
 			if(jumpfinish){
 				jumplock =false;
 				if(!start32)
@@ -143,37 +143,37 @@ public class Robot implements Runner {
 			cos = Math.cos(gocdead);
 			sin = Math.sin(gocdead);
 			if(frontfootdead ){
-				vertex1[0] = (float) (-w2*cos - h2*sin + frontfoot - cos*frontfoot - (-sin)*(-h2));
-				vertex1[1] = (float) (-w2*sin + h2*cos - h2 - sin*frontfoot - cos*(-h2));
-				vertex2[0] = (float) (-w2*cos - (-h2)*sin + frontfoot - cos*frontfoot - (-sin)*(-h2));
-				vertex2[1] = (float) (-w2*sin + (-h2)*cos - h2 - sin*frontfoot - cos*(-h2));
-				vertex3[0] = (float) (w2*cos - h2*sin + frontfoot - cos*frontfoot - (-sin)*(-h2));
-				vertex3[1] = (float) (w2*sin + h2*cos - h2 - sin*frontfoot - cos*(-h2));
-				vertex4[0] = (float) (w2*cos - (-h2)*sin + frontfoot - cos*frontfoot - (-sin)*(-h2));
-				vertex4[1] = (float) (w2*sin + (-h2)*cos - h2 - sin*frontfoot - cos*(-h2));
+				vertex1[0] = (float) (-halfWidth*cos - halfHeight*sin + frontfoot - cos*frontfoot - (-sin)*(-halfHeight));
+				vertex1[1] = (float) (-halfWidth*sin + halfHeight*cos - halfHeight - sin*frontfoot - cos*(-halfHeight));
+				vertex2[0] = (float) (-halfWidth*cos - (-halfHeight)*sin + frontfoot - cos*frontfoot - (-sin)*(-halfHeight));
+				vertex2[1] = (float) (-halfWidth*sin + (-halfHeight)*cos - halfHeight - sin*frontfoot - cos*(-halfHeight));
+				vertex3[0] = (float) (halfWidth*cos - halfHeight*sin + frontfoot - cos*frontfoot - (-sin)*(-halfHeight));
+				vertex3[1] = (float) (halfWidth*sin + halfHeight*cos - halfHeight - sin*frontfoot - cos*(-halfHeight));
+				vertex4[0] = (float) (halfWidth*cos - (-halfHeight)*sin + frontfoot - cos*frontfoot - (-sin)*(-halfHeight));
+				vertex4[1] = (float) (halfWidth*sin + (-halfHeight)*cos - halfHeight - sin*frontfoot - cos*(-halfHeight));
 			}
 			else {
-				vertex1[0] = (float) (-w2*cos - h2*sin + backfoot - cos*backfoot - (-sin)*(-h2));
-				vertex1[1] = (float) (-w2*sin + h2*cos - h2 - sin*backfoot - cos*(-h2));
-				vertex2[0] = (float) (-w2*cos - (-h2)*sin + backfoot - cos*backfoot - (-sin)*(-h2));
-				vertex2[1] = (float) (-w2*sin + (-h2)*cos - h2 - sin*backfoot - cos*(-h2));
-				vertex3[0] = (float) (w2*cos - h2*sin + backfoot - cos*backfoot - (-sin)*(-h2));
-				vertex3[1] = (float) (w2*sin + h2*cos - h2 - sin*backfoot - cos*(-h2));
-				vertex4[0] = (float) (w2*cos - (-h2)*sin + backfoot - cos*backfoot - (-sin)*(-h2));
-				vertex4[1] = (float) (w2*sin + (-h2)*cos - h2 - sin*backfoot - cos*(-h2));
+				vertex1[0] = (float) (-halfWidth*cos - halfHeight*sin + backfoot - cos*backfoot - (-sin)*(-halfHeight));
+				vertex1[1] = (float) (-halfWidth*sin + halfHeight*cos - halfHeight - sin*backfoot - cos*(-halfHeight));
+				vertex2[0] = (float) (-halfWidth*cos - (-halfHeight)*sin + backfoot - cos*backfoot - (-sin)*(-halfHeight));
+				vertex2[1] = (float) (-halfWidth*sin + (-halfHeight)*cos - halfHeight - sin*backfoot - cos*(-halfHeight));
+				vertex3[0] = (float) (halfWidth*cos - halfHeight*sin + backfoot - cos*backfoot - (-sin)*(-halfHeight));
+				vertex3[1] = (float) (halfWidth*sin + halfHeight*cos - halfHeight - sin*backfoot - cos*(-halfHeight));
+				vertex4[0] = (float) (halfWidth*cos - (-halfHeight)*sin + backfoot - cos*backfoot - (-sin)*(-halfHeight));
+				vertex4[1] = (float) (halfWidth*sin + (-halfHeight)*cos - halfHeight - sin*backfoot - cos*(-halfHeight));
 			}
 		}
 		else {
 			cos = Math.cos(gocperfect);
 			sin = Math.sin(gocperfect);
-			vertex1[0] = (float) (-w2*cos - h2*sin);
-			vertex1[1] = (float) (-w2*sin + h2*cos);
-			vertex2[0] = (float) (-w2*cos - (-h2)*sin);
-			vertex2[1] = (float) (-w2*sin + (-h2)*cos);
-			vertex3[0] = (float) (w2*cos - h2*sin);
-			vertex3[1] = (float) (w2*sin + h2*cos);
-			vertex4[0] = (float) (w2*cos - (-h2)*sin);
-			vertex4[1] = (float) (w2*sin + (-h2)*cos);
+			vertex1[0] = (float) (-halfWidth*cos - halfHeight*sin);
+			vertex1[1] = (float) (-halfWidth*sin + halfHeight*cos);
+			vertex2[0] = (float) (-halfWidth*cos - (-halfHeight)*sin);
+			vertex2[1] = (float) (-halfWidth*sin + (-halfHeight)*cos);
+			vertex3[0] = (float) (halfWidth*cos - halfHeight*sin);
+			vertex3[1] = (float) (halfWidth*sin + halfHeight*cos);
+			vertex4[0] = (float) (halfWidth*cos - (-halfHeight)*sin);
+			vertex4[1] = (float) (halfWidth*sin + (-halfHeight)*cos);
 }
 		
 		tmp_x = x;
@@ -208,14 +208,14 @@ public class Robot implements Runner {
 		return 1;
 	}
 
-	public void setFrameData(int frame, int columnX, int columnY) {
-		float[] tmp = texture.getTexRegion(columnX, columnY, width, height);
-		this.frameTexCoordsData[frame] = new float[] {tmp[0], tmp[1],
-		tmp[0], tmp[3],
-		tmp[2], tmp[1],
-		tmp[0], tmp[3],
-		tmp[2], tmp[3],
-		tmp[2], tmp[1],};
+	public void setFrameData(int frame, int texX, int texY) {
+		float[] texRegion = texture.getTexRegion(texX, texY, width, height);
+		this.frameTexCoordsData[frame] = new float[] {texRegion[0], texRegion[1],
+		texRegion[0], texRegion[3],
+		texRegion[2], texRegion[1],
+		texRegion[0], texRegion[3],
+		texRegion[2], texRegion[3],
+		texRegion[2], texRegion[1],};
 	}
 
 	public void setFrame(int frame) {

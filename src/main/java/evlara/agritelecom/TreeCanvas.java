@@ -530,7 +530,7 @@ public class TreeCanvas {
 
 	}
 
-	private void drawlines(Canvas canvas, PointF lp2, PointF lp1,
+	private void drawshadowline(Canvas canvas, PointF lp2, PointF lp1,
 			float thickness, float thicknesssmall) {
 
 		Path path1 = new Path();
@@ -973,7 +973,7 @@ public class TreeCanvas {
 		branch2_p4.x = branch2_p1.x + (float) (b_size / 2 * Math.cos(angle));
 		branch2_p4.y = branch2_p1.y + (float) (b_size / 2 * Math.sin(angle));
 
-		drawlines(canvas, new PointF(branch2_p1.x, branch2_p1.y + (float) 8 * Globals.density / 3), branch2_p2,
+		drawshadowline(canvas, new PointF(branch2_p1.x, branch2_p1.y + (float) 8 * Globals.density / 3), branch2_p2,
 				(float) 5 * Globals.density / 3, (float) 1 * Globals.density);
 		drawline(canvas, branch2_p1, branch2_p2, (float) 5 * Globals.density / 3, (float) 1 * Globals.density);
 
@@ -1226,7 +1226,7 @@ public class TreeCanvas {
 		fruit2X = (float) 3 * (branch3_p2.x - branch3_p1.x) / 5 + branch3_p1.x;
 		fruit2Y = (float) 3 * (branch3_p2.y - branch3_p1.y) / 5 + branch3_p1.y;
 
-		drawlines(canvas, new PointF(branch3_p1.x, branch3_p1.y - (float) 4 * Globals.density / 3), branch3_p2,
+		drawshadowline(canvas, new PointF(branch3_p1.x, branch3_p1.y - (float) 4 * Globals.density / 3), branch3_p2,
 				(float) 5 * Globals.density / 3, (float) 3 * Globals.density / 3);
 		drawline(canvas, branch3_p1, branch3_p2, (float) 5 * Globals.density / 3, (float) 3 * Globals.density / 3);
 
