@@ -1013,10 +1013,10 @@ public class Canvas_Road {
     }
 
     public Bitmap resizeBitmapFitXY(int width, int height, Bitmap bitmap) {
-        Bitmap background = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
+        Bitmap background = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         float originalWidth = bitmap.getWidth(), originalHeight = bitmap.getHeight();
         Canvas canvas_background = new Canvas(background);
-        float scale = (float) width / (float) originalWidth;
+        float scale = width / originalWidth;
         float xTranslation = 0.0f, yTranslation = (height - originalHeight * scale) / 2.0f;
         Matrix transformation = new Matrix();
         transformation.postTranslate(xTranslation, yTranslation);

@@ -1118,7 +1118,7 @@ public  class GameOverActivity extends Activity {
         }
         for(int i=0;i<500;i++) {
             Globals.total_a.add(Globals.game_width/7 + rn.nextFloat() * (Globals.game_width/5 - Globals.game_width/7));
-            Globals.total_b.add(Globals.game_height/3.5f + rn.nextFloat() * (((float)(Globals.game_height/2.5f)) - (float)(Globals.game_height/3.5f)));
+            Globals.total_b.add(Globals.game_height/3.5f + rn.nextFloat() * (Globals.game_height/2.5f - Globals.game_height/3.5f));
         }
     }
 

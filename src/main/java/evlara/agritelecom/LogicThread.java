@@ -341,8 +341,8 @@ public class LogicThread extends Thread implements ILogicThread {
 			endTime1 = startTime1;
 			startTime = System.currentTimeMillis();
 			startTime1 = System.currentTimeMillis();
-			deltaTime = (long) (startTime - endTime);
-			deltaTime1 = (float) (startTime1 - endTime1);
+			deltaTime = startTime - endTime;
+			deltaTime1 = startTime1 - endTime1;
 			if (deltaTime == 0)
 				deltaTime = 1;
 			if (deltaTime1 <= 0) {

@@ -638,7 +638,7 @@ public class LogicThread1p0easy extends Thread implements ILogicThread {
 									pllar2.setPosY(Globals.sy*5/4-Globals.pllar2_height/2);
 									pllar2.setPos(ple1.x+Globals.ple1_width/2-Globals.pllar2_width/2);
 									
-									Globals.next_top = (int) (pllar3.x+pllar3.width/2f+(int)Globals.game_width/16+Globals.brick_width*2);
+									Globals.next_top = (int) (pllar3.x+pllar3.width/2f+Globals.game_width/16+Globals.brick_width*2);
 								}
 								else{
 									pllar4.setPosY(Globals.sy*5/4-Globals.pllar4_height/2);
@@ -657,7 +657,7 @@ public class LogicThread1p0easy extends Thread implements ILogicThread {
 									pllar5.setPosY(Globals.sy*5/4-Globals.pllar4_height/2);
 									pllar5.setPos(ple2.x+Globals.ple2_width/2-Globals.pllar5_width/2);
 									
-									Globals.next_top = (int) (pllar3.x+pllar3.width/2f+(int)Globals.game_width/16+Globals.brick_width*2);
+									Globals.next_top = (int) (pllar3.x+pllar3.width/2f+Globals.game_width/16+Globals.brick_width*2);
 								}
 								if(Globals.game_mark==1)
 									Globals.game_mark=2;
@@ -682,13 +682,13 @@ public class LogicThread1p0easy extends Thread implements ILogicThread {
 			pllar1.setPos(pllar3.x+Globals.pllar3_width/2+Globals.pllar1_width/2);
 			ple1.setPos(pllar1.x-Globals.pllar1_width/2+Globals.ple1_width/2);
 			pllar2.setPos(ple1.x+Globals.ple1_width/2-Globals.pllar2_width/2);
-			Globals.next_top = (int) (pllar3.x+Globals.pllar3_width/2+(int)Globals.game_width/16+Globals.brick_width*2);
+			Globals.next_top = (int) (pllar3.x+Globals.pllar3_width/2+Globals.game_width/16+Globals.brick_width*2);
 		}
 		else{
 			pllar4.setPos(pllar3.x+Globals.pllar3_width/2+Globals.pllar4_width/2);
 			ple2.setPos(pllar4.x-Globals.pllar4_width/2+Globals.ple2_width/2);
 			pllar5.setPos(ple2.x+Globals.ple2_width/2-Globals.pllar5_width/2);	
-			Globals.next_top = (int) (pllar3.x+Globals.pllar3_width/2+(int)Globals.game_width/16+Globals.brick_width*2);
+			Globals.next_top = (int) (pllar3.x+Globals.pllar3_width/2+Globals.game_width/16+Globals.brick_width*2);
 		}
 	}
 	public void reset(){
@@ -716,7 +716,7 @@ public class LogicThread1p0easy extends Thread implements ILogicThread {
 		pllar2.setPos(ple1.x+Globals.ple1_width/2-Globals.pllar2_width/2);
 		pllar2.setPosY(Globals.sy-Globals.pllar2_height/2-activity.getResources().getDimensionPixelSize(R.dimen.pllar_over_ple));
 		
-		Globals.next_top = (int) (pllar3.x+pllar3.width/2f+(int)Globals.game_width/16+Globals.brick_width*2);
+		Globals.next_top = (int) (pllar3.x+pllar3.width/2f+Globals.game_width/16+Globals.brick_width*2);
 		
 		
 		pllar4.setPos(pllar3.x+Globals.pllar3_width/2+Globals.pllar4_width/2);

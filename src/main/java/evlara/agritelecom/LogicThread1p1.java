@@ -819,7 +819,7 @@ public class LogicThread1p1 extends Thread implements ILogicThread
 		}
 		else pllar3_speed=Math.abs(Globals.speed_pllar3) + Globals.game_width/(480* tmp_speedpllar3 );
 		c1 = 1/(max_speed - pllar3_speed);
-		c2 = (float) (((Globals.game_width/4 - Globals.game_width/16)/min_speed)*pllar3_speed - ((Globals.game_width/4 - Globals.game_width/16)/min_speed)*min_speed)/ (max_speed - pllar3_speed);
+		c2 = (((Globals.game_width/4 - Globals.game_width/16)/min_speed)*pllar3_speed - ((Globals.game_width/4 - Globals.game_width/16)/min_speed)*min_speed)/ (max_speed - pllar3_speed);
 		base = Globals.sx - Globals.total_pllar3_width.get(1)/2 - min_speed* ((Globals.game_width/4 - Globals.game_width/16)/min_speed) - 2*tmp_a;
 		choose_pllar3X = base/(c1*max_speed) - c2/ c1;
 		choose_pllar3X = choose_pllar3X + 2*tmp_a;

@@ -390,7 +390,7 @@ public class Panda implements Runner {
 	{
 		if (x<=Globals.game_width/4){
 				if (Globals.touch){
-			x = x + (float)(Globals.game_speed*deltaTime)/10;
+			x = x + (Globals.game_speed*deltaTime)/10;
 				}
 		}else {
 			if (Timer!=fastTimer){
@@ -399,7 +399,7 @@ public class Panda implements Runner {
 				Globals.runfastsound=true;
 			}
 			if (Globals.touch){
-			x = x + (float)(Globals.game_speed*deltaTime)/4;
+			x = x + (Globals.game_speed*deltaTime)/4;
 			}
 		}
 		if (startframe != 8){

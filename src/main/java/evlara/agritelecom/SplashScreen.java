@@ -295,84 +295,84 @@ public class SplashScreen extends Activity {
 		Globals.total_a_big = new ArrayList<Float>();
 		Globals.total_b_big = new ArrayList<Float>();
 
-		Globals.total_a_big.add((float)(Globals.game_width_big/7f));
-		Globals.total_b_big.add((float)(Globals.game_height_big/3f));
+		Globals.total_a_big.add(Globals.game_width_big/7f);
+		Globals.total_b_big.add(Globals.game_height_big/3f);
 
-		Globals.total_a_big.add((float)(Globals.game_width_big/6f));
-		Globals.total_b_big.add((float)(Globals.game_height_big/3f));
+		Globals.total_a_big.add(Globals.game_width_big/6f);
+		Globals.total_b_big.add(Globals.game_height_big/3f);
 
-		Globals.total_a_big.add((float)(Globals.game_width_big/5.25f));
-		Globals.total_b_big.add((float)(Globals.game_height_big/3.5f));
+		Globals.total_a_big.add(Globals.game_width_big/5.25f);
+		Globals.total_b_big.add(Globals.game_height_big/3.5f);
 
-		Globals.total_a_big.add((float)(Globals.game_width_big/6f));
-		Globals.total_b_big.add((float)(Globals.game_height_big/2.5f));
+		Globals.total_a_big.add(Globals.game_width_big/6f);
+		Globals.total_b_big.add(Globals.game_height_big/2.5f);
 
-		Globals.total_a_big.add((float)(Globals.game_width_big/ 8f));
-		Globals.total_b_big.add((float)(Globals.game_height_big/ 2.5f));
+		Globals.total_a_big.add(Globals.game_width_big/ 8f);
+		Globals.total_b_big.add(Globals.game_height_big/ 2.5f);
 
-		Globals.total_a_big.add((float)(Globals.game_width_big/ 5.5f));
-		Globals.total_b_big.add((float)(Globals.game_height_big/ 3f));
+		Globals.total_a_big.add(Globals.game_width_big/ 5.5f);
+		Globals.total_b_big.add(Globals.game_height_big/ 3f);
 
-		Globals.total_a_big.add((float)(Globals.game_width_big/ 6.5f));
-		Globals.total_b_big.add((float)(Globals.game_height_big/ 3.5f));
+		Globals.total_a_big.add(Globals.game_width_big/ 6.5f);
+		Globals.total_b_big.add(Globals.game_height_big/ 3.5f);
 
-		Globals.total_a_big.add((float)(Globals.game_width_big/ 6f));
-		Globals.total_b_big.add((float)(Globals.game_height_big/ 2.5f));
+		Globals.total_a_big.add(Globals.game_width_big/ 6f);
+		Globals.total_b_big.add(Globals.game_height_big/ 2.5f);
 
 		Globals.total_a_big_big = new ArrayList<Float>();
 		Globals.total_b_big_big = new ArrayList<Float>();
 
-		Globals.total_a_big_big.add((float)(Globals.game_width_big_big/7f));
-		Globals.total_b_big_big.add((float)(Globals.game_height_big_big/3f));
+		Globals.total_a_big_big.add(Globals.game_width_big_big/7f);
+		Globals.total_b_big_big.add(Globals.game_height_big_big/3f);
 
-		Globals.total_a_big_big.add((float)(Globals.game_width_big_big/6f));
-		Globals.total_b_big_big.add((float)(Globals.game_height_big_big/3f));
+		Globals.total_a_big_big.add(Globals.game_width_big_big/6f);
+		Globals.total_b_big_big.add(Globals.game_height_big_big/3f);
 
-		Globals.total_a_big_big.add((float)(Globals.game_width_big_big/5.25f));
-		Globals.total_b_big_big.add((float)(Globals.game_height_big_big/3.5f));
+		Globals.total_a_big_big.add(Globals.game_width_big_big/5.25f);
+		Globals.total_b_big_big.add(Globals.game_height_big_big/3.5f);
 
-		Globals.total_a_big_big.add((float)(Globals.game_width_big_big/6f));
-		Globals.total_b_big_big.add((float)(Globals.game_height_big_big/2.5f));
+		Globals.total_a_big_big.add(Globals.game_width_big_big/6f);
+		Globals.total_b_big_big.add(Globals.game_height_big_big/2.5f);
 
-		Globals.total_a_big_big.add((float)(Globals.game_width_big_big/ 8f));
-		Globals.total_b_big_big.add((float)(Globals.game_height_big_big/ 2.5f));
+		Globals.total_a_big_big.add(Globals.game_width_big_big/ 8f);
+		Globals.total_b_big_big.add(Globals.game_height_big_big/ 2.5f);
 
-		Globals.total_a_big_big.add((float)(Globals.game_width_big_big/ 5.5f));
-		Globals.total_b_big_big.add((float)(Globals.game_height_big_big/ 3f));
+		Globals.total_a_big_big.add(Globals.game_width_big_big/ 5.5f);
+		Globals.total_b_big_big.add(Globals.game_height_big_big/ 3f);
 
-		Globals.total_a_big_big.add((float)(Globals.game_width_big_big/ 6.5f));
-		Globals.total_b_big_big.add((float)(Globals.game_height_big_big/ 3.5f));
+		Globals.total_a_big_big.add(Globals.game_width_big_big/ 6.5f);
+		Globals.total_b_big_big.add(Globals.game_height_big_big/ 3.5f);
 
-		Globals.total_a_big_big.add((float)(Globals.game_width_big_big/ 6f));
-		Globals.total_b_big_big.add((float)(Globals.game_height_big_big/ 2.5f));
+		Globals.total_a_big_big.add(Globals.game_width_big_big/ 6f);
+		Globals.total_b_big_big.add(Globals.game_height_big_big/ 2.5f);
 
 		//Small Ninja
 		Globals.total_a_small = new ArrayList<Float>();
 		Globals.total_b_small = new ArrayList<Float>();
 
-		Globals.total_a_small.add((float)(Globals.game_width_small/7f));
-		Globals.total_b_small.add((float)(Globals.game_height_small/3f));
+		Globals.total_a_small.add(Globals.game_width_small/7f);
+		Globals.total_b_small.add(Globals.game_height_small/3f);
 
-		Globals.total_a_small.add((float)(Globals.game_width_small/6f));
-		Globals.total_b_small.add((float)(Globals.game_height_small/3f));
+		Globals.total_a_small.add(Globals.game_width_small/6f);
+		Globals.total_b_small.add(Globals.game_height_small/3f);
 
-		Globals.total_a_small.add((float)(Globals.game_width_small/5.25f));
-		Globals.total_b_small.add((float)(Globals.game_height_small/3.5f));
+		Globals.total_a_small.add(Globals.game_width_small/5.25f);
+		Globals.total_b_small.add(Globals.game_height_small/3.5f);
 
-		Globals.total_a_small.add((float)(Globals.game_width_small/6.25f));
-		Globals.total_b_small.add((float)(Globals.game_height_small/2.5f));
+		Globals.total_a_small.add(Globals.game_width_small/6.25f);
+		Globals.total_b_small.add(Globals.game_height_small/2.5f);
 
-		Globals.total_a_small.add((float)(Globals.game_width_small/ 8f));
-		Globals.total_b_small.add((float)(Globals.game_height_small/ 2.5f));
+		Globals.total_a_small.add(Globals.game_width_small/ 8f);
+		Globals.total_b_small.add(Globals.game_height_small/ 2.5f);
 
-		Globals.total_a_small.add((float)(Globals.game_width_small/ 5.5f));
-		Globals.total_b_small.add((float)(Globals.game_height_small/ 3f));
+		Globals.total_a_small.add(Globals.game_width_small/ 5.5f);
+		Globals.total_b_small.add(Globals.game_height_small/ 3f);
 
-		Globals.total_a_small.add((float)(Globals.game_width_small/ 6.5f));
-		Globals.total_b_small.add((float)(Globals.game_height_small/ 3.5f));
+		Globals.total_a_small.add(Globals.game_width_small/ 6.5f);
+		Globals.total_b_small.add(Globals.game_height_small/ 3.5f);
 
-		Globals.total_a_small.add((float)(Globals.game_width_small/ 6f));
-		Globals.total_b_small.add((float)(Globals.game_height_small/ 2.5f));
+		Globals.total_a_small.add(Globals.game_width_small/ 6f);
+		Globals.total_b_small.add(Globals.game_height_small/ 2.5f);
 
 		Globals.total_a = (ArrayList<Float>) Globals.total_a_small.clone();
 		Globals.total_b = (ArrayList<Float>) Globals.total_b_small.clone();
@@ -552,7 +552,7 @@ public class SplashScreen extends Activity {
 	}
 
 	public Bitmap resizeBitmapFitXY(int width, int height, Bitmap bitmap) {
-		Bitmap background = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
+		Bitmap background = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		float originalWidth = bitmap.getWidth(), originalHeight = bitmap.getHeight();
 		Canvas canvas_background = new Canvas(background);
 
@@ -1148,7 +1148,7 @@ public class SplashScreen extends Activity {
 		Bitmap cropped_bg = Bitmap.createBitmap(Globals.frontcloud.getWidth()*2, Globals.sy / 4, Bitmap.Config.ARGB_8888);
 
 
-		Globals.frontcloud_width = (int)((Globals.frontcloud.getWidth() *2 ));
+		Globals.frontcloud_width = Globals.frontcloud.getWidth() *2;
 		Globals.frontcloud_canvas =  new Canvas(cropped_bg);
 
 		// Phát hiện và xóa aliasing

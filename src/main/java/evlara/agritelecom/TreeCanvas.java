@@ -220,7 +220,7 @@ public class TreeCanvas {
 					* radiusY;
 
 			if (Math.sqrt((centerX - x) * (centerX - x)
-					+ (centerY - radiusY - y) * (centerY - radiusY - y)) < (float) tree_distance / 3) {
+					+ (centerY - radiusY - y) * (centerY - radiusY - y)) < tree_distance / 3) {
 
 				branch1_p1.x = x;
 				branch1_p1.y = y;
@@ -687,7 +687,7 @@ public class TreeCanvas {
 
 		if (ny != 0) {
 
-			angle = Math.atan((float) (-nx / ny));
+			angle = Math.atan(-nx / ny);
 
 			if (angle >= 0) {
 				angle = angle - 6 * Math.PI / 7;
@@ -709,7 +709,7 @@ public class TreeCanvas {
 		branch1_p3.x = branch1_p2.x + (float) (b_size * Math.cos(angle));
 		branch1_p3.y = branch1_p2.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch1_p2, branch1_p3, (float) 2 * Globals.density / 3, (float) 1.5f * Globals.density / 3);
+		drawline(canvas, branch1_p2, branch1_p3, (float) 2 * Globals.density / 3, 1.5f * Globals.density / 3);
 
 	}
 
@@ -728,7 +728,7 @@ public class TreeCanvas {
 
 		if (ny != 0) {
 
-			angle = Math.atan((float) (-nx / ny));
+			angle = Math.atan(-nx / ny);
 
 			if (angle >= 0) {
 				angle = angle - 2 * Math.PI / 3;
@@ -750,7 +750,7 @@ public class TreeCanvas {
 		branch1_p4.x = branch1_p2.x + (float) (b_size * Math.cos(angle));
 		branch1_p4.y = branch1_p2.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch1_p2, branch1_p4, (float) 2 * Globals.density / 3, (float) 1.5f * Globals.density / 3);
+		drawline(canvas, branch1_p2, branch1_p4, (float) 2 * Globals.density / 3, 1.5f * Globals.density / 3);
 
 	}
 
@@ -769,7 +769,7 @@ public class TreeCanvas {
 
 		if (ny != 0) {
 
-			angle = Math.atan((float) (-nx / ny));
+			angle = Math.atan(-nx / ny);
 
 			if (angle >= 0) {
 				angle = angle - 5 * Math.PI / 6;
@@ -791,7 +791,7 @@ public class TreeCanvas {
 		branch1_p5.x = branch1_p4.x + (float) (b_size * Math.cos(angle));
 		branch1_p5.y = branch1_p4.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch1_p4, branch1_p5, (float) 1.5f * Globals.density / 3, (float) 0.5f * Globals.density / 3);
+		drawline(canvas, branch1_p4, branch1_p5, 1.5f * Globals.density / 3, 0.5f * Globals.density / 3);
 
 	}
 
@@ -994,7 +994,7 @@ public class TreeCanvas {
 
 		if (ny != 0) {
 
-			angle = Math.atan((float) (-nx / ny));
+			angle = Math.atan(-nx / ny);
 
 			if (angle >= 0) {
 				angle = angle - 6 * Math.PI / 7;
@@ -1019,7 +1019,7 @@ public class TreeCanvas {
 		drawline(canvas, branch2_p2, branch2_p3, (float) 3 * Globals.density / 3, (float) 1 * Globals.density / 3);
 
 		// second twig from the middle of the branch, mirrored
-		angle = Math.atan((float) (-nx / ny));
+		angle = Math.atan(-nx / ny);
 
 		if (angle >= 0) {
 			angle = angle + 6 * Math.PI / 7;
@@ -1035,7 +1035,7 @@ public class TreeCanvas {
 		branch2_p5.x = branch2_p4.x + (float) (b_size * Math.cos(angle));
 		branch2_p5.y = branch2_p4.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch2_p4, branch2_p5, (float) 3 * Globals.density / 3, (float) 1.5f * Globals.density / 3);
+		drawline(canvas, branch2_p4, branch2_p5, (float) 3 * Globals.density / 3, 1.5f * Globals.density / 3);
 
 	}
 
@@ -1077,7 +1077,7 @@ public class TreeCanvas {
 		branch2_p6.x = branch2_p5.x + (float) (b_size * Math.cos(angle));
 		branch2_p6.y = branch2_p5.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch2_p5, branch2_p6, (float) 1.5f * Globals.density / 3, (float) 0.5f * Globals.density / 3);
+		drawline(canvas, branch2_p5, branch2_p6, 1.5f * Globals.density / 3, 0.5f * Globals.density / 3);
 
 	}
 
@@ -1278,7 +1278,7 @@ public class TreeCanvas {
 
 		if (ny != 0) {
 
-			angle = Math.atan((float) (-nx / ny));
+			angle = Math.atan(-nx / ny);
 
 			if (angle >= 0) {
 				angle = angle - 4 * Math.PI / 5;
@@ -1300,7 +1300,7 @@ public class TreeCanvas {
 		branch3_p5.x = branch3_p4.x + (float) (b_size * Math.cos(angle));
 		branch3_p5.y = branch3_p4.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch3_p4, branch3_p5, (float) 3 * Globals.density / 3, (float) 1.5f * Globals.density / 3);
+		drawline(canvas, branch3_p4, branch3_p5, (float) 3 * Globals.density / 3, 1.5f * Globals.density / 3);
 
 	}
 
@@ -1342,7 +1342,7 @@ public class TreeCanvas {
 		branch3_p6.x = branch3_p5.x + (float) (b_size * Math.cos(angle));
 		branch3_p6.y = branch3_p5.y + (float) (b_size * Math.sin(angle));
 
-		drawline(canvas, branch3_p5, branch3_p6, (float) 1.5f * Globals.density / 3, (float) 0.5f * Globals.density / 3);
+		drawline(canvas, branch3_p5, branch3_p6, 1.5f * Globals.density / 3, 0.5f * Globals.density / 3);
 
 	}
 
