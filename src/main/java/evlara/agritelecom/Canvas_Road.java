@@ -27,7 +27,7 @@ public class Canvas_Road {
         Bitmap output = Bitmap.createBitmap(Globals.pllar1_width * 2, Globals.pllar1_height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         
-        output.eraseColor(0x00000000); //fill transparent
+        output.eraseColor(Color.TRANSPARENT); //fill transparent
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);

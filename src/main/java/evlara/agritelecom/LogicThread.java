@@ -1,5 +1,6 @@
 package evlara.agritelecom;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 
 import java.util.Random;
@@ -211,7 +212,7 @@ public class LogicThread extends Thread implements ILogicThread {
 	@Override
     public void update_score() {
 		//update score
-		Globals.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		Globals.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		Globals.canvas.drawARGB(0,0,0,0);
 		Globals.score_paint.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.score_guid));
 		Globals.score_paint.getTextBounds(String.valueOf("  Hold & UnHold"), 0, String.valueOf("  Hold & UnHold").length(), Globals.bounds);

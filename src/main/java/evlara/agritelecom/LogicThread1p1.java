@@ -782,8 +782,8 @@ public class LogicThread1p1 extends Thread implements ILogicThread
 		 Globals.diamon_distance_constant  = Globals.diamon_distance_constant * 3/4;
 		
 		Globals.diamon_distance = Globals.diamon_distance_constant;
-		Globals.diamonX      = (float) ( Pllar3.x - Globals.a + (Globals.a+Globals.diamon_distance)*Math.cos(0.6283185307179586)         );
-		Globals.diamonY      = (float) (  Globals.sy*1/4   +activity.getResources().getDimensionPixelSize(R.dimen.ple_top_color)/2     + (Globals.b+Globals.diamon_distance)  *Math.sin(0.6283185307179586)    );
+		Globals.diamonX      = (float) ( Pllar3.x - Globals.a + (Globals.a+Globals.diamon_distance)*Math.cos(Math.PI / 5)         );
+		Globals.diamonY      = (float) (  Globals.sy*1/4   +activity.getResources().getDimensionPixelSize(R.dimen.ple_top_color)/2     + (Globals.b+Globals.diamon_distance)  *Math.sin(Math.PI / 5)    );
 
 		diamon.x = Globals.diamonX;    diamon.y = Globals.diamonY;
 	}

@@ -778,10 +778,10 @@ public class Ninja implements Runner {
 					+ Globals.run_height / 2;
 
 		} else {
-			angle -= deltaTime * 0.005235987755982988;
-			Globals.trailangle += deltaTime * 0.005235987755982988;
+			angle -= deltaTime * (Math.PI / 600);
+			Globals.trailangle += deltaTime * (Math.PI / 600);
 
-			goc -= deltaTime * 0.010471975511965976;
+			goc -= deltaTime * (Math.PI / 300);
 			x = centerX + (float) (Globals.a * Math.cos(angle));
 			y = centerY + (float) (Globals.b * Math.sin(angle))
 					+ Globals.run_height / 2;

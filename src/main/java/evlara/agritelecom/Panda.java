@@ -449,9 +449,9 @@ public class Panda implements Runner {
 			y = centerY + (float) (Globals.b * Math.sin(angle))+ Globals.run_height/2 ;
 		}
 		else{
-				angle -= (0.0052359877559829883)*deltaTime;
-				Globals.trailangle+=(0.0052359877559829883)*deltaTime;
-				goc -= (0.0104719755119659766)*deltaTime;
+				angle -= (Math.PI / 600)*deltaTime;
+				Globals.trailangle+=(Math.PI / 600)*deltaTime;
+				goc -= (Math.PI / 300)*deltaTime;
 				x = centerX + (float) (Globals.a * Math.cos(angle));
 				y = centerY + (float) (Globals.b * Math.sin(angle))+ Globals.run_height/2 ;
 		}

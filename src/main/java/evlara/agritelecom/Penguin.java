@@ -562,8 +562,8 @@ public class Penguin implements Runner {
 		       }                                          
 		   else    {                                              
 		   // PI/600 per ms along the arc, half of that for the body rotation
-		   angle = angle - deltaTime*0.005235987755982988;        
-	       Globals.trailangle = Globals.trailangle + deltaTime*0.005235987755982988;                       
+		   angle = angle - deltaTime*(Math.PI / 600);        
+	       Globals.trailangle = Globals.trailangle + deltaTime*(Math.PI / 600);                       
 		   goc = goc + 0.002617993877991494*deltaTime;                                        
 		   x = centerX + (float) (Globals.a * Math.cos(angle)) ;      
 		   y = centerY + (float) (Globals.b * Math.sin(angle)) + Globals.run_height/2; 

@@ -685,7 +685,7 @@ public class Police implements Runner {
 		{
 		
 			// Moves along the ellipse, PI/600 radians per millisecond
-			angle -= 0.005235987755982988 * deltaTime;
+			angle -= (Math.PI / 600) * deltaTime;
 			
 			x = centerX + (float) (Globals.a * Math.cos(angle));
 			y = centerY + (float) (Globals.b * Math.sin(angle)) + Globals.run_height / 2;
@@ -702,7 +702,7 @@ public class Police implements Runner {
 				halfHeight = (float) (height * 0.7 - height * 0.2 * (Math.PI/2-angle)/(Math.PI/2));
 				
 			}
-		Globals.trailangle += 0.005235987755982988 * deltaTime;
+		Globals.trailangle += (Math.PI / 600) * deltaTime;
 		}
 		
 

@@ -449,8 +449,8 @@ public class Robot implements Runner {
 			y =  centerY + (float) (Globals.b * Math.sin(angle)) + Globals.run_height/2 ;
 		}
 		else { //jumplock = true
-			angle -= elapsedTime*0.005235987755982988;
-			Globals.trailangle += elapsedTime*0.005235987755982988;
+			angle -= elapsedTime*(Math.PI / 600);
+			Globals.trailangle += elapsedTime*(Math.PI / 600);
 			x = centerX + (float) (Globals.a*Math.cos(angle));
 			y =  centerY + (float) (Globals.b * Math.sin(angle)) + Globals.run_height*28.0f/144.0f ;
 			

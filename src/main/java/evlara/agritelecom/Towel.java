@@ -76,7 +76,7 @@ public class Towel {
 			mode = 1;
 			goc = 0;
 		} else if (Globals.ninja_type == 1 || Globals.ninja_type == 2) {
-			goc = Math.max(-2 * Math.PI, goc - deltaTime * 0.010471975511965976);
+			goc = Math.max(-2 * Math.PI, goc - deltaTime * (Math.PI / 300));
 		}
 		x = Globals.ninjaX;
 		y = Globals.ninjaY;
