@@ -113,27 +113,27 @@ public class SplashScreen extends Activity {
 		Globals.release();
 
 		if (!getResources().getBoolean(R.bool.isTablet)) {
-			Globals.game_speed_small = convertDpToPixel(0.15625f, this);
-			Globals.game_speed_big = convertDpToPixel(0.20833333f, this);
-			Globals.game_speed_big_big = convertDpToPixel(0.25f,this);
-			Globals.game_width_small = Globals.game_width =  (int)  convertDpToPixel(75, this);
-			Globals.game_width_big =(int)  convertDpToPixel(85, this);
-			Globals.game_width_big_big =(int)  convertDpToPixel(85, this);
+			Globals.game_speed_small = convertMmToPixel(0.15625f, this);
+			Globals.game_speed_big = convertMmToPixel(0.20833333f, this);
+			Globals.game_speed_big_big = convertMmToPixel(0.25f,this);
+			Globals.game_width_small = Globals.game_width =  (int)  convertMmToPixel(75, this);
+			Globals.game_width_big =(int)  convertMmToPixel(85, this);
+			Globals.game_width_big_big =(int)  convertMmToPixel(85, this);
 
-			Globals.game_height_small = Globals.game_height=(int)  convertDpToPixel(50, this);
-			Globals.game_height_big =(int)  convertDpToPixel(60, this);
-			Globals.game_height_big_big =(int)  convertDpToPixel(70, this);
+			Globals.game_height_small = Globals.game_height=(int)  convertMmToPixel(50, this);
+			Globals.game_height_big =(int)  convertMmToPixel(60, this);
+			Globals.game_height_big_big =(int)  convertMmToPixel(70, this);
 			Globals.device_phone = true;
 		} else {
-			Globals.game_speed_small = convertDpToPixel((float)(0.3125),this);
-			Globals.game_speed_big = convertDpToPixel((float)(0.41666666),this);
-			Globals.game_speed_big_big = convertDpToPixel((float)(0.5),this);
-			Globals.game_width_small = Globals.game_width = (int)convertDpToPixel(150, this);
-			Globals.game_width_big = (int)convertDpToPixel(170, this);
-			Globals.game_width_big_big = (int)convertDpToPixel(170, this);
-			Globals.game_height_small = Globals.game_height =(int)convertDpToPixel(100, this);
-			Globals.game_height_big = (int)convertDpToPixel(120, this);
-			Globals.game_height_big_big = (int)convertDpToPixel(140, this);
+			Globals.game_speed_small = convertMmToPixel((float)(0.3125),this);
+			Globals.game_speed_big = convertMmToPixel((float)(0.41666666),this);
+			Globals.game_speed_big_big = convertMmToPixel((float)(0.5),this);
+			Globals.game_width_small = Globals.game_width = (int)convertMmToPixel(150, this);
+			Globals.game_width_big = (int)convertMmToPixel(170, this);
+			Globals.game_width_big_big = (int)convertMmToPixel(170, this);
+			Globals.game_height_small = Globals.game_height =(int)convertMmToPixel(100, this);
+			Globals.game_height_big = (int)convertMmToPixel(120, this);
+			Globals.game_height_big_big = (int)convertMmToPixel(140, this);
 			Globals.device_phone = false;
 		}
 
@@ -156,11 +156,11 @@ public class SplashScreen extends Activity {
 
 		Globals.ple1_height = Globals.ple2_height = getResources().getDimensionPixelSize(R.dimen.ple_height); // Chiều cao trụ
 		if(Globals.device_phone){
-			Globals.pllar1_width_small = Globals.pllar1_width =  (int)convertDpToPixel(13.157895f,this); // Rộng trụ
-			Globals.pllar1_width_big = (int)convertDpToPixel(13.157895f,this);
+			Globals.pllar1_width_small = Globals.pllar1_width =  (int)convertMmToPixel(13.157895f,this); // Rộng trụ
+			Globals.pllar1_width_big = (int)convertMmToPixel(13.157895f,this);
 		}else{
-			Globals.pllar1_width_small = Globals.pllar1_width =  (int)convertDpToPixel(26.31579f,this); // Rộng trụ
-			Globals.pllar1_width_big = (int)convertDpToPixel(26.31579f,this);
+			Globals.pllar1_width_small = Globals.pllar1_width =  (int)convertMmToPixel(26.31579f,this); // Rộng trụ
+			Globals.pllar1_width_big = (int)convertMmToPixel(26.31579f,this);
 		}
 
 		if( Globals.pllar1_width%2 != 0) Globals.pllar1_width++;
@@ -1095,8 +1095,7 @@ public class SplashScreen extends Activity {
 		paint.setAntiAlias(true);
 		paint.setDither(true);
 
-		Bitmap.Config mode = Bitmap.Config.ARGB_8888;
-		Bitmap output = Bitmap.createBitmap(Globals.run_width, Globals.run_height, mode);
+		Bitmap output = Bitmap.createBitmap(Globals.run_width, Globals.run_height, Bitmap.Config.ARGB_8888);
 
 		Canvas canvas = new Canvas(output);
 
@@ -1139,9 +1138,8 @@ public class SplashScreen extends Activity {
 	{
 	}
 
-	public static float convertDpToPixel(float dp, Context context) {
-		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, dp, context.getResources().getDisplayMetrics());
-		return px;
+	public static float convertMmToPixel(float mm, Context context) {
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, mm, context.getResources().getDisplayMetrics());
 	}
 
 	private Bitmap create_frontcloud(){

@@ -880,13 +880,13 @@ public class Sprint extends Activity implements RewardedVideoAdListener
 
 	}
 
-	public static float convertDpToPixel(float dp, Context context) {
+	public static float convertMmToPixel(float mm, Context context) {
 		
 		Resources resources = context.getResources();
 		
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		
-		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM,dp, metrics);
+		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM,mm, metrics);
 		
 		return px;
 	}
