@@ -317,10 +317,10 @@ public class LogicThread extends Thread implements ILogicThread {
 		towel = activity.getTowel();
 		if (addscore1 != null)
 			addscore1 = null;
-		addscore1 = activity.getScore1();
+		addscore1 = activity.getAddscore1();
 		if (addscore2 != null)
 			addscore2 = null;
-		addscore2 = activity.getScore2();
+		addscore2 = activity.getAddscore2();
 		if (perfect != null)
 			perfect = null;
 		perfect = activity.getPerfect();

@@ -381,10 +381,10 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 		towel = activity.getTowel();
 		if (addscore1 != null)
 			addscore1 = null;
-		addscore1 = activity.getScore1();
+		addscore1 = activity.getAddscore1();
 		if (addscore2 != null)
 			addscore2 = null;
-		addscore2 = activity.getScore2();
+		addscore2 = activity.getAddscore2();
 
 		if (perfect != null)
 			perfect = null;

@@ -118,8 +118,8 @@ public class NginRenderer implements GLSurfaceView.Renderer {
 		if (Globals.ninja_type == 1) {
 			draw(activity.getTowel().texture, activity.getTowel().render(vertexBuffer, textureBuffer));
 		}
-		draw(activity.getScore1().texture, activity.getScore1().render(vertexBuffer, textureBuffer));
-		draw(activity.getScore2().texture, activity.getScore2().render(vertexBuffer, textureBuffer));
+		draw(activity.getAddscore1().texture, activity.getAddscore1().render(vertexBuffer, textureBuffer));
+		draw(activity.getAddscore2().texture, activity.getAddscore2().render(vertexBuffer, textureBuffer));
 		draw(activity.getPerfect().texture, activity.getPerfect().render(vertexBuffer, textureBuffer));
 		draw(activity.getScore().texture, activity.getScore().render(vertexBuffer, textureBuffer));
 		draw(activity.getScore_diamon_fruit().texture,

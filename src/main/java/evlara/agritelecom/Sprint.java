@@ -135,25 +135,25 @@ public class Sprint extends Activity implements RewardedVideoAdListener
 
 	private Display display;
 
-	private Texture tex1;
-	public static Texture tex2;
+	private Texture texturebackground;
+	public static Texture texturerunner;
 
 
-	private Texture tex5;
+	private Texture texturefruit1;
 
-	private Texture tex6;
-	private Texture tex7;
-	private Texture tex8;
-	private Texture tex9;
-	private Texture tex10;
+	private Texture texturepllar1;
+	private Texture texturepllar2;
+	private Texture textureple1;
+	private Texture texturepllar3;
+	private Texture texturefruit2;
 
 	private Texture tshadow;
-	private Texture tex11;
+	private Texture texturescore;
 	private Texture texture_diamon;
-	private Texture tex12;
-	private Texture tex13;
-	private Texture tex14;
-	private Texture tex15;
+	private Texture textureple2;
+	private Texture texturepllar4;
+	private Texture texturepllar5;
+	private Texture texturetree;
 
 	private Texture texplar1,texplar2,texplar4,texplar5;
 
@@ -516,7 +516,7 @@ public class Sprint extends Activity implements RewardedVideoAdListener
 			Globals.startgame = true;
 
 			if (Globals.activity_order == 1) {
-				Globals.ninjaX = (int) (Globals.game_width / 16);
+				Globals.ninjaX = Globals.game_width / 16;
 			} else {
 				Globals.ninjaX = (-Globals.game_width / 16);
 			}
@@ -539,7 +539,7 @@ public class Sprint extends Activity implements RewardedVideoAdListener
 			Globals.movecloud1x = Globals.sx / 2;
 			Globals.movecloud2x = -Globals.sx / 2;
 
-			Globals.pllar1x = ((int) (Globals.pllar1_width / 2 - Globals.brick_width * 2));
+			Globals.pllar1x = (Globals.pllar1_width / 2 - Globals.brick_width * 2);
 			Globals.pllar1y = (Globals.sy * 3 / 4 + Globals.ple1_height - getResources().getDimensionPixelSize(R.dimen.pllar_over_ple)
 							+ Globals.pllar1_height / 2);
 
@@ -600,8 +600,7 @@ public class Sprint extends Activity implements RewardedVideoAdListener
 		spaint.setDither(true);
 		spaint.setStyle(Paint.Style.FILL);
 
-		Typeface myNewFont = Typeface.createFromAsset(getAssets(),"ninja.otf");
-		spaint.setTypeface(myNewFont);
+		spaint.setTypeface(Typeface.createFromAsset(getAssets(),"ninja.otf"));
 
 		layout = new RelativeLayout(this);
 
@@ -609,7 +608,7 @@ public class Sprint extends Activity implements RewardedVideoAdListener
 
 
 		SharedPreferences prefs = getApplication()
-				.getSharedPreferences("Sprint", 0);
+				.getSharedPreferences("Sprint", Context.MODE_PRIVATE);
 
 		Globals.noad= prefs.getBoolean("noad", false);
 		Globals.score_diamon = prefs.getInt("score_diamon",0);
@@ -886,15 +885,13 @@ public class Sprint extends Activity implements RewardedVideoAdListener
 		
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		
-		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM,mm, metrics);
-		
-		return px;
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM,mm, metrics);
 	}
 
 
 	private void update_score() {
 
-		Globals.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		Globals.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		Globals.canvas.drawARGB(0, 0, 0, 0);
 
 		Globals.score_paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.score_guid));
@@ -1045,7 +1042,7 @@ startActivityForResult(intent,Globals.RC_SIGN_IN);
 	 public boolean isGooglePlayServicesAvailable(Context context) {
 	        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
 
-	        boolean return_ = false;
+	        boolean available = false;
 
 	        int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
 
@@ -1059,11 +1056,11 @@ startActivityForResult(intent,Globals.RC_SIGN_IN);
 	                    finish();
 	                }
 	            } else {
-	                return_ = true;
+	                available = true;
 	            }
 	        }
 
-	        return return_;
+	        return available;
 	    }
 
 	@Override
@@ -2257,7 +2254,7 @@ if(birdsong.isPlaying()){
 			Runtime.getRuntime().gc();
 
 
-			if(Integer.valueOf(Build.VERSION.SDK_INT) >= 16)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				finishAffinity();
 			else
 				ActivityCompat.finishAffinity(this);
@@ -2457,11 +2454,11 @@ if(birdsong.isPlaying()){
 	}
 
 	// draw +1
-	public Addscore1 getScore1() {
+	public Addscore1 getAddscore1() {
 		return addscore1;
 	}
 
-	public Addscore2 getScore2() {
+	public Addscore2 getAddscore2() {
 		return addscore2;
 	}
 
@@ -2488,24 +2485,24 @@ if(birdsong.isPlaying()){
 
 	private void release_memory() {
 
-		if (tex1 != null) {
+		if (texturebackground != null) {
 
-			tex1 = null;
-			tex2 = null;
+			texturebackground = null;
+			texturerunner = null;
 
 			tex3 = null;
 
-			tex5 = null;
-			tex6 = null;
-			tex7 = null;
-			tex8 = null;
-			tex9 = null;
-			tex10 = null;
-			tex11 = null;
-			tex12 = null;
-			tex13 = null;
-			tex14 = null;
-			tex15 = null;
+			texturefruit1 = null;
+			texturepllar1 = null;
+			texturepllar2 = null;
+			textureple1 = null;
+			texturepllar3 = null;
+			texturefruit2 = null;
+			texturescore = null;
+			textureple2 = null;
+			texturepllar4 = null;
+			texturepllar5 = null;
+			texturetree = null;
 
 			texplar1 = null;
 			texplar2 = null;
@@ -2545,7 +2542,7 @@ if(birdsong.isPlaying()){
 			Globals.back1ground = canvas_road.resizeBitmapFitXY(Globals.sx,
 					Globals.sy, Globals.back1ground);
 
-			tex1 = new Texture(Globals.back1ground);
+			texturebackground = new Texture(Globals.back1ground);
 
 		}
 
@@ -2558,7 +2555,7 @@ if(birdsong.isPlaying()){
 			Globals.back2ground = canvas_road.resizeBitmapFitXY(Globals.sx,
 					Globals.sy, Globals.back2ground);
 
-			tex1 = new Texture(Globals.back2ground);
+			texturebackground = new Texture(Globals.back2ground);
 
 		}
 
@@ -2571,7 +2568,7 @@ if(birdsong.isPlaying()){
 			Globals.back3ground = canvas_road.resizeBitmapFitXY(Globals.sx,
 					Globals.sy, Globals.back3ground);
 
-			tex1 = new Texture(Globals.back3ground);
+			texturebackground = new Texture(Globals.back3ground);
 
 		}
 
@@ -2584,7 +2581,7 @@ if(birdsong.isPlaying()){
 			Globals.back4ground = canvas_road.resizeBitmapFitXY(Globals.sx,
 					Globals.sy, Globals.back4ground);
 
-			tex1 = new Texture(Globals.back4ground);
+			texturebackground = new Texture(Globals.back4ground);
 
 		}
 
@@ -2601,17 +2598,17 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 
 		if (Globals.normal_ninja) { // normal
 
-			tex2 = new Texture(Globals.ninjasm, true);
+			texturerunner = new Texture(Globals.ninjasm, true);
 			toweltexture = new Texture(Globals.towelsmall, true);
 
 		} else if (Globals.bigbig_ninja) { // bigbig
 
-			tex2 = new Texture(Globals.ninjabb, false);
+			texturerunner = new Texture(Globals.ninjabb, false);
 			toweltexture = new Texture(Globals.towelbigbig, true);
 
 		} else {
 
-			tex2 = new Texture(Globals.ninjab, true);
+			texturerunner = new Texture(Globals.ninjab, true);
 			toweltexture = new Texture(Globals.towelbig, true);
 		}
 
@@ -2625,82 +2622,82 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 		texturebackcloud2 = new Texture(canvas_road.create_frontcloud());
 
 
-		tex5 = new Texture(fruitimage[1], this, 1);
-		tex10 = new Texture(fruitimage[0], this, 1);
+		texturefruit1 = new Texture(fruitimage[1], this, 1);
+		texturefruit2 = new Texture(fruitimage[0], this, 1);
 
 		if (Globals.normal_ninja) { // normal
 
 			if (Globals.background == 1) { // 1
-				tex6 = new Texture(canvas_road.getPllar1(1, true));
+				texturepllar1 = new Texture(canvas_road.getPllar1(1, true));
 			}
 			if (Globals.background == 2) { // 2
-				tex6 = new Texture(canvas_road.getPllar1(2, true));
+				texturepllar1 = new Texture(canvas_road.getPllar1(2, true));
 			}
 			if (Globals.background == 3) { // 3
-				tex6 = new Texture(canvas_road.getPllar1(3, true));
+				texturepllar1 = new Texture(canvas_road.getPllar1(3, true));
 			}
 			if (Globals.background == 4) { // 4
-				tex6 = new Texture(canvas_road.getPllar1(4, true));
+				texturepllar1 = new Texture(canvas_road.getPllar1(4, true));
 			}
 
 		} else {
 
 			if (Globals.background == 1) { // 1
-				tex6 = new Texture(canvas_road.getPllar1(1, false));
+				texturepllar1 = new Texture(canvas_road.getPllar1(1, false));
 			}
 			if (Globals.background == 2) { // 2
-				tex6 = new Texture(canvas_road.getPllar1(2, false));
+				texturepllar1 = new Texture(canvas_road.getPllar1(2, false));
 			}
 			if (Globals.background == 3) { // 3
-				tex6 = new Texture(canvas_road.getPllar1(3, false));
+				texturepllar1 = new Texture(canvas_road.getPllar1(3, false));
 			}
 			if (Globals.background == 4) { // 4
-				tex6 = new Texture(canvas_road.getPllar1(4, false));
+				texturepllar1 = new Texture(canvas_road.getPllar1(4, false));
 			}
 
 		}
 
 		if (Globals.background == 1) { // 1
-			tex7 = new Texture(canvas_road.getPllar2(1));
+			texturepllar2 = new Texture(canvas_road.getPllar2(1));
 		}
 		if (Globals.background == 2) { // 2
-			tex7 = new Texture(canvas_road.getPllar2(2));
+			texturepllar2 = new Texture(canvas_road.getPllar2(2));
 		}
 		if (Globals.background == 3) { // 3
-			tex7 = new Texture(canvas_road.getPllar2(3));
+			texturepllar2 = new Texture(canvas_road.getPllar2(3));
 		}
 		if (Globals.background == 4) { // 4
-			tex7 = new Texture(canvas_road.getPllar2(4));
+			texturepllar2 = new Texture(canvas_road.getPllar2(4));
 		}
 
 		if (Globals.normal_ninja) { // normal
 
 			if (Globals.background == 1) { // 1
-				tex8 = new Texture(canvas_road.getPle1(1, (int) Globals.game_width));
+				textureple1 = new Texture(canvas_road.getPle1(1, Globals.game_width));
 			}
 			if (Globals.background == 2) { // 2
-				tex8 = new Texture(canvas_road.getPle1(2, (int) Globals.game_width));
+				textureple1 = new Texture(canvas_road.getPle1(2, Globals.game_width));
 			}
 			if (Globals.background == 3) { // 3
-				tex8 = new Texture(canvas_road.getPle1(3, (int) Globals.game_width));
+				textureple1 = new Texture(canvas_road.getPle1(3, Globals.game_width));
 			}
 			if (Globals.background == 4) { // 4
-				tex8 = new Texture(canvas_road.getPle1(4, (int) Globals.game_width));
+				textureple1 = new Texture(canvas_road.getPle1(4, Globals.game_width));
 			}
 
 		} else {
 
 			if (Globals.background == 1) { // 1
-				tex8 = new Texture(canvas_road.getPle1(1,  (int) Globals.game_width));
+				textureple1 = new Texture(canvas_road.getPle1(1,  Globals.game_width));
 			}
 			if (Globals.background == 2) { // 2
-				tex8 = new Texture(canvas_road.getPle1(2,  (int) Globals.game_width));
+				textureple1 = new Texture(canvas_road.getPle1(2,  Globals.game_width));
 			}
 			if (Globals.background == 3) { // 3
-				tex8 = new Texture(canvas_road.getPle1(3,  (int) Globals.game_width));
+				textureple1 = new Texture(canvas_road.getPle1(3,  Globals.game_width));
 			}
 			if (Globals.background == 4) { // 4
-				tex8 = new Texture(canvas_road.getPle1(4,  (int) Globals.game_width));
+				textureple1 = new Texture(canvas_road.getPle1(4,  Globals.game_width));
 			}
 
 		}
@@ -2708,31 +2705,31 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 		if (Globals.normal_ninja) { // normal
 
 			if (Globals.background == 1) { // 1
-				tex12 = new Texture(canvas_road.getPle1(1, (int) Globals.game_width));
+				textureple2 = new Texture(canvas_road.getPle1(1, Globals.game_width));
 			}
 			if (Globals.background == 2) { // 2
-				tex12 = new Texture(canvas_road.getPle1(2, (int) Globals.game_width));
+				textureple2 = new Texture(canvas_road.getPle1(2, Globals.game_width));
 			}
 			if (Globals.background == 3) { // 3
-				tex12 = new Texture(canvas_road.getPle1(3, (int) Globals.game_width));
+				textureple2 = new Texture(canvas_road.getPle1(3, Globals.game_width));
 			}
 			if (Globals.background == 4) { // 4
-				tex12 = new Texture(canvas_road.getPle1(4, (int) Globals.game_width));
+				textureple2 = new Texture(canvas_road.getPle1(4, Globals.game_width));
 			}
 
 		} else {
 
 			if (Globals.background == 1) { // 1
-				tex12 = new Texture(canvas_road.getPle1(1, (int) Globals.game_width));
+				textureple2 = new Texture(canvas_road.getPle1(1, Globals.game_width));
 			}
 			if (Globals.background == 2) { // 2
-				tex12 = new Texture(canvas_road.getPle1(2, (int) Globals.game_width));
+				textureple2 = new Texture(canvas_road.getPle1(2, Globals.game_width));
 			}
 			if (Globals.background == 3) { // 3
-				tex12 = new Texture(canvas_road.getPle1(3, (int) Globals.game_width));
+				textureple2 = new Texture(canvas_road.getPle1(3, Globals.game_width));
 			}
 			if (Globals.background == 4) { // 4
-				tex12 = new Texture(canvas_road.getPle1(4, (int) Globals.game_width));
+				textureple2 = new Texture(canvas_road.getPle1(4, Globals.game_width));
 			}
 
 		}
@@ -2740,31 +2737,31 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 		if (Globals.normal_ninja) { // normal
 
 			if (Globals.background == 1) {
-				tex9 = new Texture(canvas_road.getPllar3(1,true));
+				texturepllar3 = new Texture(canvas_road.getPllar3(1,true));
 			}
 			if (Globals.background == 2) {
-				tex9 = new Texture(canvas_road.getPllar3(2,true));
+				texturepllar3 = new Texture(canvas_road.getPllar3(2,true));
 			}
 			if (Globals.background == 3) {
-				tex9 = new Texture(canvas_road.getPllar3(3,true));
+				texturepllar3 = new Texture(canvas_road.getPllar3(3,true));
 			}
 			if (Globals.background == 4) {
-				tex9 = new Texture(canvas_road.getPllar3(4,true));
+				texturepllar3 = new Texture(canvas_road.getPllar3(4,true));
 			}
 
 		} else {
 
 			if (Globals.background == 1) {
-				tex9 = new Texture(canvas_road.getPllar3(1,false));
+				texturepllar3 = new Texture(canvas_road.getPllar3(1,false));
 			}
 			if (Globals.background == 2) {
-				tex9 = new Texture(canvas_road.getPllar3(2,false));
+				texturepllar3 = new Texture(canvas_road.getPllar3(2,false));
 			}
 			if (Globals.background == 3) {
-				tex9 = new Texture(canvas_road.getPllar3(3,false));
+				texturepllar3 = new Texture(canvas_road.getPllar3(3,false));
 			}
 			if (Globals.background == 4) {
-				tex9 = new Texture(canvas_road.getPllar3(4,false));
+				texturepllar3 = new Texture(canvas_road.getPllar3(4,false));
 			}
 		}
 
@@ -2775,34 +2772,34 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 
 		}
 
-		tex11 = new Texture(Globals.score_bitmap, false);
+		texturescore = new Texture(Globals.score_bitmap, false);
 
 		if (Globals.background == 1) {
-			tex13 = new Texture(canvas_road.getPllar1(1, true));
+			texturepllar4 = new Texture(canvas_road.getPllar1(1, true));
 
 		}
 		if (Globals.background == 2) {
-			tex13 = new Texture(canvas_road.getPllar1(2, true));
+			texturepllar4 = new Texture(canvas_road.getPllar1(2, true));
 		}
 		if (Globals.background == 3) {
-			tex13 = new Texture(canvas_road.getPllar1(3, true));
+			texturepllar4 = new Texture(canvas_road.getPllar1(3, true));
 		}
 		if (Globals.background == 4) {
-			tex13 = new Texture(canvas_road.getPllar1(4, true));
+			texturepllar4 = new Texture(canvas_road.getPllar1(4, true));
 		}
 
 		if (Globals.background == 1) {
-			tex14 = new Texture(canvas_road.getPllar2(1));
+			texturepllar5 = new Texture(canvas_road.getPllar2(1));
 
 		}
 		if (Globals.background == 2) {
-			tex14 = new Texture(canvas_road.getPllar2(2));
+			texturepllar5 = new Texture(canvas_road.getPllar2(2));
 		}
 		if (Globals.background == 3) {
-			tex14 = new Texture(canvas_road.getPllar2(3));
+			texturepllar5 = new Texture(canvas_road.getPllar2(3));
 		}
 		if (Globals.background == 4) {
-			tex14 = new Texture(canvas_road.getPllar2(4));
+			texturepllar5 = new Texture(canvas_road.getPllar2(4));
 		}
 
 
@@ -2820,9 +2817,9 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 
 		}
 
-		tex15 = new Texture(treecanvas.getTreeCanvas(), true);
+		texturetree = new Texture(treecanvas.getTreeCanvas(), true);
 
-		tshadow = new Texture(getShadow());
+		tshadow = new Texture(getBShadow());
 		textureaddscore1 = new Texture(getBAddscore());
 		textureaddscore2 = new Texture(getBAddscore());
 		textureperfect = new Texture(getBPerfect());
@@ -2841,19 +2838,19 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 	public void initSprites() {
 
 		background.setBackground(Globals.sx, Globals.sy, Globals.sx / 2,
-				Globals.sy / 2, tex1);
+				Globals.sy / 2, texturebackground);
 
-		pllar1.setPllar1(tex6, Globals.pllar1_width,
+		pllar1.setPllar1(texturepllar1, Globals.pllar1_width,
 			    Globals.pllar1_height,
 				Globals.pllar1x, Globals.pllar1y, 2, 100L);
 		pllar1.setAlpha(1.0f);
 
-		pllar2.setPllar1(tex7, Globals.pllar2_width,
+		pllar2.setPllar1(texturepllar2, Globals.pllar2_width,
 				Globals.pllar2_height,
 				Globals.pllar2x, Globals.pllar2y, 2, 100L);
 		pllar2.setAlpha(1.0f);
 
-		pllar3.setPllar3(tex9, Globals.pllar3_width,
+		pllar3.setPllar3(texturepllar3, Globals.pllar3_width,
 				Globals.pllar3_height,
 				Globals.pllar3x, Globals.pllar3y, 7, 100L);
 
@@ -2868,29 +2865,29 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 		pllar3.setAlpha(1.0f);
 		pllar3.setFrame(Globals.pllar3frame);
 
-		ple1.setPle(tex8,  Globals.ple1_width,
+		ple1.setPle(textureple1,  Globals.ple1_width,
 				Globals.ple1_height, Globals.ple1x,
 				Globals.ple1y, 1, 100L);
 		ple1.setAlpha(1.0f);
 
-		ple2.setPle(tex12,  Globals.ple2_width,
+		ple2.setPle(textureple2,  Globals.ple2_width,
 				Globals.ple2_height, Globals.ple2x,
 				Globals.ple2y, 1, 100L);
 		ple2.setAlpha(1.0f);
 
-		pllar4.setPllar1(tex13, Globals.pllar4_width,
+		pllar4.setPllar1(texturepllar4, Globals.pllar4_width,
 				Globals.pllar4_height,
 				Globals.pllar4x, Globals.pllar4y, 2, 100L);
 		pllar4.setAlpha(1.0f);
 
 
-		pllar5.setPllar1(tex14, Globals.pllar5_width,
+		pllar5.setPllar1(texturepllar5, Globals.pllar5_width,
 				Globals.pllar5_height,
 				Globals.pllar5x, Globals.pllar5y, 2, 100L);
 		pllar5.setAlpha(1.0f);
 
 
-		treegl.setTreeGl(tex15, treecanvas.getwidth(),
+		treegl.setTreeGl(texturetree, treecanvas.getwidth(),
 				treecanvas.getheight(), Globals.treeglx, Globals.treegly,
 				1, 100L);
 		treegl.setAlpha(1.0f);
@@ -2899,7 +2896,7 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 		Globals.tree_clear_lock=true;
 
 		// left
-		fruit1.setFruit(tex5, Globals.fruit_width / 5, Globals.fruit_height, 0, 0,
+		fruit1.setFruit(texturefruit1, Globals.fruit_width / 5, Globals.fruit_height, 0, 0,
 				5, 5L); 
 		fruit1.setFrameData(0, 0, 0);
 		fruit1.setFrameData(1, Globals.fruit_width / 5, Globals.fruit_height);
@@ -2908,7 +2905,7 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 		fruit1.setFrameData(4, Globals.fruit_width * 4 / 5, Globals.fruit_height);
 
 		// right
-		fruit2.setFruit(tex10, Globals.fruit_width / 5, Globals.fruit_height,  0,
+		fruit2.setFruit(texturefruit2, Globals.fruit_width / 5, Globals.fruit_height,  0,
 				0, 5, 5L); 
 		fruit2.setFrameData(0, 0, 0);
 		fruit2.setFrameData(1, Globals.fruit_width / 5, Globals.fruit_height);
@@ -2941,7 +2938,7 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 		score_diamon_fruit.setAlpha(1.0f);
 
 
-		score.setScore(tex11, Globals.score_step_width, Globals.score_step_height,
+		score.setScore(texturescore, Globals.score_step_width, Globals.score_step_height,
 				Globals.sx / 2, Globals.sy / 4, 12,20L);
 
 		score.setFrameData(0, Globals.score_step_width * 0, 0);
@@ -2971,7 +2968,7 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 				Globals.backcloud2x, Globals.sy / 16, texturebackcloud2);
 
 
-		Globals.runner.setRunner(tex2, Globals.run_width, Globals.run_height, Globals.ninjaX,
+		Globals.runner.setRunner(texturerunner, Globals.run_width, Globals.run_height, Globals.ninjaX,
 				Globals.ninjaY, 40, 400L);
 
 		Globals.runner.setFrameData(0, 0, 0); // [0]
@@ -3249,23 +3246,23 @@ if(Globals.ninjasm == null || Globals.ninjabb == null || Globals.ninjab == null 
 
 	}
 
-	private Bitmap getShadow() {
+	private Bitmap getBShadow() {
 
-		int left = (int) Math.ceil(Globals.run_rwidth);
-		int top = getResources().getDimensionPixelSize(R.dimen.runner_shadow_height);
+		int halfWidth = (int) Math.ceil(Globals.run_rwidth);
+		int height = getResources().getDimensionPixelSize(R.dimen.runner_shadow_height);
 
-		Bitmap output = Bitmap.createBitmap(left * 2, top, Bitmap.Config.ARGB_8888);
+		Bitmap output = Bitmap.createBitmap(halfWidth * 2, height, Bitmap.Config.ARGB_8888);
 
 		Canvas canvas = new Canvas(output);
 
 		Paint paint = new Paint();
 
-		paint.setColor(Color.rgb(0, 0, 0));
+		paint.setColor(Color.BLACK);
 		paint.setAntiAlias(true);
 		paint.setDither(true);
 		paint.setStyle(Paint.Style.FILL);
-		RectF oval = new RectF(left - Globals.run_rwidth / 2.0f, 0, left
-				+ Globals.run_rwidth / 2.0f, top);
+		RectF oval = new RectF(halfWidth - Globals.run_rwidth / 2.0f, 0, halfWidth
+				+ Globals.run_rwidth / 2.0f, height);
 
 		canvas.drawOval(oval, paint);
 
