@@ -898,8 +898,8 @@ public class Canvas_Road {
         Globals.paint_score_fruit_diamon.setDither(true);
         Globals.paint_score_fruit_diamon.setFilterBitmap(true);
         // Size the sheet from the bounds of a six-digit count
-        Globals.paint_score_fruit_diamon.getTextBounds(String.valueOf("100000"), 0,
-                String.valueOf("100000").length(), Globals.sdmf_bound);
+        Globals.paint_score_fruit_diamon.getTextBounds("100000", 0,
+                "100000".length(), Globals.sdmf_bound);
         width = Globals.sdmf_bound.width() * 3 * 2 + Globals.sdmf_bound.width() * 3;
         height = Globals.fruit_height;
         Globals.diamon_fruit_width = Globals.sdmf_bound.width() * 3 / 2;
@@ -1185,8 +1185,8 @@ public class Canvas_Road {
         Globals.bounds = new android.graphics.Rect();
         Globals.score_paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.score_guid));
         // Draw hold & Unhold text
-        Globals.score_paint.getTextBounds(String.valueOf("  Hold & UnHold"), 0,
-                String.valueOf("  Hold & UnHold").length(), Globals.bounds);
+        Globals.score_paint.getTextBounds("  Hold & UnHold", 0,
+                "  Hold & UnHold".length(), Globals.bounds);
         Globals.canvas.drawText("  Hold & UnHold",
                 Globals.score_step_width / 2 - (Globals.bounds.width()) / 2,
                 Globals.score_step_height / 2 + (Globals.bounds.height()) / 2, Globals.score_paint);

@@ -215,7 +215,7 @@ public class LogicThread extends Thread implements ILogicThread {
 		Globals.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		Globals.canvas.drawARGB(0,0,0,0);
 		Globals.score_paint.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.score_guid));
-		Globals.score_paint.getTextBounds(String.valueOf("  Hold & UnHold"), 0, String.valueOf("  Hold & UnHold").length(), Globals.bounds);
+		Globals.score_paint.getTextBounds("  Hold & UnHold", 0, "  Hold & UnHold".length(), Globals.bounds);
 		Globals.canvas.drawText("  Hold & UnHold", (Globals.score_step_width/2) - (Globals.bounds.width()/2), (Globals.score_step_height/2) + (Globals.bounds.height()/2), Globals.score_paint);	
 		Globals.score_paint.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.score_level_1));
 		Globals.score_paint.getTextBounds(String.valueOf(Globals.real_score+1), 0, String.valueOf(Globals.real_score+1).length(), Globals.bounds);

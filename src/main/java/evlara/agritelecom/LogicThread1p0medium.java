@@ -101,7 +101,7 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 		Globals.canvas.drawARGB(0, 0, 0, 0);
 
 		Globals.score_paint.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.score_guid));
-		Globals.score_paint.getTextBounds(String.valueOf("  Hold & UnHold"), 0, String.valueOf("  Hold & UnHold").length(), Globals.bounds);
+		Globals.score_paint.getTextBounds("  Hold & UnHold", 0, "  Hold & UnHold".length(), Globals.bounds);
 		Globals.canvas.drawText("  Hold & UnHold", Globals.score_step_width / 2 - Globals.bounds.width() / 2, Globals.score_step_height / 2 + Globals.bounds.height() / 2, Globals.score_paint);
 
 		Globals.score_paint.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.score_level_1));
@@ -927,7 +927,7 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 
 			Globals.base_pllar3X = Globals.positionchoose.get(Globals.n_base_pllar3X).intValue();
 			if (Globals.positionchoose.size() != 15) {
-				Globals.positionchoose.add(Integer.valueOf(Globals.old_base_pllar3X));
+				Globals.positionchoose.add(Globals.old_base_pllar3X);
 			}
 			Globals.old_base_pllar3X = Globals.base_pllar3X;
 			Globals.positionchoose.remove(Globals.n_base_pllar3X);
@@ -939,7 +939,7 @@ public class LogicThread1p0medium extends Thread implements ILogicThread {
 			Globals.n_base_pllar3X = random.nextInt(Globals.positionchoose.size());
 			Globals.base_pllar3X = Globals.positionchoose.get(Globals.n_base_pllar3X).intValue();
 			if (Globals.positionchoose.size() != 15) {
-				Globals.positionchoose.add(Integer.valueOf(Globals.old_base_pllar3X));
+				Globals.positionchoose.add(Globals.old_base_pllar3X);
 			}
 			Globals.old_base_pllar3X = Globals.base_pllar3X;
 			Globals.positionchoose.remove(Globals.n_base_pllar3X);

@@ -895,7 +895,7 @@ public class Sprint extends Activity implements RewardedVideoAdListener
 		Globals.canvas.drawARGB(0, 0, 0, 0);
 
 		Globals.score_paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.score_guid));
-		Globals.score_paint.getTextBounds(String.valueOf("  Hold & UnHold"), 0,String.valueOf("  Hold & UnHold").length(), Globals.bounds);
+		Globals.score_paint.getTextBounds("  Hold & UnHold", 0,"  Hold & UnHold".length(), Globals.bounds);
 		Globals.canvas.drawText("  Hold & UnHold", Globals.score_step_width/2 - Globals.bounds.width() / 2 ,Globals.score_step_height/2 + Globals.bounds.height() / 2, Globals.score_paint);
 
 		Globals.score_paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.score_level_1));
